@@ -1,8 +1,14 @@
 package com.brivofen.velvirex.ecpl.utils;
 
+import android.preference.PreferenceManager;
+
+import com.brivofen.velvirex.ecpl.ApllicationECPL;
+
 public class WebConfig {
 
- public static String TEST_IP = "http://billing-server.example:8084/ecpl/";
+ // the server address typed on the splash screen ("ipcongig"), read when the URLs are first built
+ public static String SERVER = "http://" + PreferenceManager.getDefaultSharedPreferences(ApllicationECPL.mGlobalContext).getString("ipcongig", "billing-server.example:8084");
+ public static String TEST_IP = SERVER + "/ecpl/";
 	 
 	
   
