@@ -104,7 +104,7 @@ import android.os.AsyncTask;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Window;
-import com.velvirex.billing.utils.Validation;
+import com.brivofen.velvirex.ecpl.utils.Validation;
 import com.velvirex.billing.pojo.ResponseSyscDto;
 import com.brivofen.velvirex.ecpl.manager.CommonManager;
 import java.io.BufferedWriter;

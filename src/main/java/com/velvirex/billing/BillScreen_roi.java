@@ -70,7 +70,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout.LayoutParams;
-import com.velvirex.billing.utils.Validation;
+import com.brivofen.velvirex.ecpl.utils.Validation;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import com.velvirex.billing.utils.BillingCommonMethods;

@@ -62,7 +62,7 @@ import android.database.SQLException;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
-import com.velvirex.billing.utils.Validation;
+import com.brivofen.velvirex.ecpl.utils.Validation;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import com.velvirex.billing.utils.BillingCommonMethods;

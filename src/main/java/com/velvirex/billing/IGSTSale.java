@@ -1468,7 +1468,7 @@ public class IGSTSale extends Add {
 				// The net amount is read on every edit, so the paid check always compares against
 				// the latest net. An empty net counts as 0.
 				if (mNetAmountEdit.getText().toString().equalsIgnoreCase("")) {
-					BillingConstant.settotprice = 0;
+					BillingConstant.settotprice = 0.0;
 				} else {
 					BillingConstant.settotprice = Double.parseDouble(mNetAmountEdit.getText().toString());
 				}

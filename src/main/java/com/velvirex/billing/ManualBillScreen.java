@@ -102,7 +102,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import com.velvirex.billing.utils.Validation;
+import com.brivofen.velvirex.ecpl.utils.Validation;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;

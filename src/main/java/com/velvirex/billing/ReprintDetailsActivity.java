@@ -77,7 +77,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.view.Window;
-import com.velvirex.billing.utils.Validation;
+import com.brivofen.velvirex.ecpl.utils.Validation;
 import android.os.AsyncTask;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;

@@ -1597,7 +1597,7 @@ public class SaleScreen_roi extends Add {
 				// positive amount paid exceeds it.
 				if(mNetAmountEdit.getText().toString().equalsIgnoreCase("")){
 
-					BillingConstant.settotprice = 0;
+					BillingConstant.settotprice = 0.0;
 				}
 				else{
 					BillingConstant.settotprice = Double.parseDouble(mNetAmountEdit.getText().toString());

@@ -260,7 +260,7 @@ public class SendDataMail extends Authenticator {
         props.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
         props.put("mail.smtp.socketFactory.fallback", "false");
 
-        return props;
+        return MailSettings.apply(props);
     }
 
     public String getBody() {

@@ -249,7 +249,7 @@ public class SendLogDataMail  extends Authenticator{
 			"javax.net.ssl.SSLSocketFactory");
 		props.put("mail.smtp.socketFactory.fallback", "false");
 		
-		return props;
+		return MailSettings.apply(props);
 	}
 	
 
