@@ -1,0 +1,11 @@
+// Stand-in for the app's own server: the endpoints of one part of the app.
+package stubserver;
+
+final class SaleEndpoints {
+
+    private SaleEndpoints() {
+    }
+
+    static void register(StubServer s) {
+    }
+}
