@@ -186,7 +186,8 @@ final class MobileService {
     }
 
     /**
-     * Logout (LogoutService, TimerService, SaleandShop...): LogoutPostDto {emp_code, empId,
+     * Logout (LogoutService, TimerService, SaleandShop...): LogoutPostDto {emp_code (TimerService
+     * sends the distributor's code of a distributor's employee), empId,
      * imei_no, is_logout, type manual|auto, latitude, longitude, shop_details, billingDtos,
      * billCancelDtos}. Keeps the shops, bills and cancels it carries and ends the session.
      * Answers is_success; logout_extend (hours) for an automatic logout of an employee whose
@@ -204,7 +205,7 @@ final class MobileService {
         l.longitude = Json.str(in, "longitude");
         l.time = System.currentTimeMillis();
         l.body = in.deepCopy();
-        StubData.Employee e = d.employee(l.empCode);
+        StubData.Employee e = employeeOrDistributorsEmployee(d, l.empCode);
         if (e == null && l.empId != null && l.empId.trim().matches("\\d+")) {
             e = d.employeeById(Integer.parseInt(l.empId.trim()));
         }
@@ -273,7 +274,7 @@ final class MobileService {
             return out;
         }
         JsonObject first = points.get(0);
-        StubData.Employee e = d.employee(Json.str(first, "emp_code", "empCode"));
+        StubData.Employee e = employeeOrDistributorsEmployee(d, Json.str(first, "emp_code", "empCode"));
         if (e == null) {
             out.addProperty("is_failure", "nouser");
             return out;
@@ -299,6 +300,28 @@ final class MobileService {
             out.addProperty("pushmsg", "@DeviceBlocked");
         }
         return out;
+    }
+
+    /**
+     * The employee a request names: by the employee's own code or, as the app sends for an
+     * employee who bills for a distributor (its user row keeps the distributor's code), the
+     * distributor's employee who is logged in.
+     */
+    static StubData.Employee employeeOrDistributorsEmployee(StubData d, String code) {
+        StubData.Employee e = d.employee(code);
+        if (e != null || code == null) {
+            return e;
+        }
+        for (StubData.Distributor dist : d.distributors) {
+            if (code.trim().equalsIgnoreCase(dist.empCode)) {
+                for (StubData.Employee emp : d.employees) {
+                    if (emp.distributorId == dist.id && d.session(emp.code) != null) {
+                        return emp;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject orEmpty(JsonObject o) {

@@ -43,6 +43,7 @@ public class StartApp {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 8084));
         serverAddress = server.baseAddress();
+        System.out.println("mail server (GreenMail) on 127.0.0.1:" + support.MailHost.start().getSmtp().getPort());
         System.out.println("stand-in server on " + serverAddress + " (type it in the server-address field)");
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure f : result.getFailures()) {

@@ -7662,7 +7662,7 @@ public class BillScreen extends Add {
 
                 CommonMethods.prtMsg("Chillllddd ... 4444" + finalscreenbill.get(value).getItemList().size() + "    " + value);
 
-                double price = tempChildList.get(j).getPrice();
+                double price = Double.parseDouble(tempChildList.get(j).getPrice());
 
                 Double mWithoutDiscountPrice = price;
                 prz_st = String.format("%.2f", mWithoutDiscountPrice);

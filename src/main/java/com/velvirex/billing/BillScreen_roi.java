@@ -3633,7 +3633,7 @@ protected void insetTORetailer() {
 				Double.parseDouble(BillingConstant.outamt))));
 
 		b.setTotalCredit(Double.valueOf(String.format("%.2f",
-				Double.parseDouble(BillingConstant.retailer_credit))));
+				Double.parseDouble(out_stand_amt))));
 
 		b.setCash(Double.parseDouble(BillingConstant.payableamt));
 
@@ -7550,7 +7550,8 @@ protected void insetTORetailer() {
                 SaleScreen_roi.fa = null;
             }
             Intent intent = new Intent(BillScreen_roi.this, MenuScreen.class);
-            startActivity(intent);
+            // A split part's bill has already gone back to SplitList and finished this screen
+            if (!isFinishing()) startActivity(intent);
             finish();
             super.onPostExecute(result);
         }
@@ -7827,7 +7828,7 @@ protected void insetTORetailer() {
                             }
                             Intent i = new Intent(BillScreen_roi.this,
                                     MenuScreen.class);
-                            startActivity(i);
+                            if (!isFinishing()) startActivity(i);
                             BillScreen_roi.this.finish();
                         }
                     };

@@ -3378,7 +3378,7 @@ public class IGSTBillScreen extends Add {
 
 	        b.setPreviousCredit(Double.valueOf(String.format("%.2f" ,Double.valueOf(BillingConstant.outamt))));
 
-				b.setTotalCredit(Double.valueOf(String.format("%.2f" ,Double.valueOf(BillingConstant.retailer_credit))));
+				b.setTotalCredit(Double.valueOf(String.format("%.2f" ,Double.valueOf(BillingConstant.r_out_standing_amount))));
 	        b.setCash(Double.parseDouble(BillingConstant.payableamt));
 	        b.setState(Constant.state);
 	        b.setTotalTax(String.format("%.2f" , Double.parseDouble(tottaxstring1)));

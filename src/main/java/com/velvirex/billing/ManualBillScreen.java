@@ -3251,9 +3251,9 @@ public class ManualBillScreen extends Add {
             p.setSumamt(String.format("%.2f", Double.parseDouble(totprice.getText().toString())));
         }
 
-        // payableamt and retailer_credit must be numeric strings, or parsing throws.
+        // payableamt and out_stand_amt must be numeric strings, or parsing throws.
         p.setSumcash(String.format("%.2f", Double.parseDouble(BillingConstant.payableamt)));
-        p.setSumcredit(String.format("%.2f", Double.parseDouble(BillingConstant.retailer_credit)));
+        p.setSumcredit(String.format("%.2f", Double.parseDouble(out_stand_amt)));
 
         // With a discount, the reported discount is the pre-discount total minus the sum of
         // discounted line prices. Otherwise it is BillingConstant.discount, which is 0 at this
@@ -3366,7 +3366,7 @@ public class ManualBillScreen extends Add {
         b.setUnitSellingPrice(123);
         b.setCurrentCredit(Double.valueOf(String.format("%.2f", Double.parseDouble(BillingConstant.currentcrdit))));
         b.setPreviousCredit(Double.valueOf(String.format("%.2f", Double.parseDouble(BillingConstant.outamt))));
-        b.setTotalCredit(Double.valueOf(String.format("%.2f", Double.parseDouble(BillingConstant.retailer_credit))));
+        b.setTotalCredit(Double.valueOf(String.format("%.2f", Double.parseDouble(out_stand_amt))));
         b.setCash(Double.parseDouble(BillingConstant.payableamt));
         b.setState(Constant.state);
         b.setTotalTax(String.format("%.2f", Double.parseDouble(tottaxstring1)));

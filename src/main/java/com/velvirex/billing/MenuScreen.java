@@ -1,8 +1,14 @@
 package com.velvirex.billing;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -10,7 +16,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.velvirex.billing.database.KeralaBillingdb;
+import com.velvirex.billing.utils.BillingConstant;
+import com.velvirex.billing.utils.Variables;
+import com.brivofen.velvirex.ecpl.utils.Constant;
 import com.brivofen.wifin.BillEASY.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Billing menu. Every billing screen comes back here, and Back goes on to SaleandShop. Each button
@@ -22,7 +35,10 @@ public class MenuScreen extends Add {
 
 	SharedPreferences pref;
 	Button mSaleBut, mIGSTSaleBut, mSplitBillBut, mManualBillBut, mQRCodeBut, mReturnBut,
-			mBillCancelBut, mReprintBut, mStockTransferBut, mStockAvailabilityBut, mReportsBut;
+			mBillCancelBut, mReprintBut, mStockTransferBut, mStockAvailabilityBut, mReportsBut, mPrinterBut;
+
+	// DeviceListActivity's request code, as the bill screens' onActivityResult take it
+	private static final int REQUEST_CONNECT_DEVICE = 2;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,11 +49,15 @@ public class MenuScreen extends Add {
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		initialize();
 
+		// A Kerala login (the state Login keeps under "ecpl_login_key") sells on SaleScreen, which
+		// splits a bill as it grows and prints it from BillScreen; the rest of India on
+		// SaleScreen_roi (BillScreen_roi)
 		mSaleBut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				setBillType(null);
-				openScreen("SaleScreen_roi", null, null);
+				String state = pref.getString("ecpl_login_key", "");
+				openSale(state.equalsIgnoreCase(Constant.CONST_KERALA) ? "SaleScreen" : "SaleScreen_roi");
 			}
 		});
 
@@ -45,14 +65,14 @@ public class MenuScreen extends Add {
 			@Override
 			public void onClick(View v) {
 				setBillType(null);
-				openScreen("IGSTSale", null, null);
+				openSale("IGSTSale");
 			}
 		});
 
 		mSplitBillBut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openScreen("SaleScreen", null, null);
+				openSale("SaleScreen");
 			}
 		});
 
@@ -62,7 +82,7 @@ public class MenuScreen extends Add {
 			@Override
 			public void onClick(View v) {
 				setBillType("manualbilling");
-				openScreen("SaleScreen_roi", null, null);
+				openSale("SaleScreen_roi");
 			}
 		});
 
@@ -118,6 +138,44 @@ public class MenuScreen extends Add {
 				openScreen("BillingReport", null, null);
 			}
 		});
+
+		// The printer the bill and report screens connect to when they start: one of the paired
+		// devices, picked in DeviceListActivity
+		mPrinterBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(MenuScreen.this, DeviceListActivity.class), REQUEST_CONNECT_DEVICE);
+			}
+		});
+	}
+
+	/**
+	 * Keeps the picked printer: its address under Variables.PRINTERADD in the "name" preferences
+	 * (read by the bill, report and stock screens and PrintingService) and its name as
+	 * "bill_device" in the "Surface" preferences (the stock screen looks the paired device up by
+	 * it).
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != REQUEST_CONNECT_DEVICE || resultCode != Activity.RESULT_OK || data == null)
+			return;
+		String address = data.getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
+		if (address == null)
+			return;
+		getSharedPreferences("name", MODE_PRIVATE).edit().putString(Variables.PRINTERADD, address).commit();
+		String name = address;
+		try {
+			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+			for (BluetoothDevice device : adapter.getBondedDevices()) {
+				if (address.equals(device.getAddress()) && device.getName() != null)
+					name = device.getName();
+			}
+		} catch (Exception e) {
+			// no name to be had: the address stands for it
+		}
+		getSharedPreferences("Surface", MODE_PRIVATE).edit().putString("bill_device", name).commit();
+		Toast.makeText(this, "Printer: " + name, Toast.LENGTH_SHORT).show();
 	}
 
 	private void initialize() {
@@ -132,6 +190,7 @@ public class MenuScreen extends Add {
 		mStockTransferBut = (Button) findViewById(R.id.menu_stock_transfer);
 		mStockAvailabilityBut = (Button) findViewById(R.id.menu_stock_availability);
 		mReportsBut = (Button) findViewById(R.id.menu_reports);
+		mPrinterBut = (Button) findViewById(R.id.menu_printer);
 	}
 
 	/**
@@ -144,6 +203,56 @@ public class MenuScreen extends Add {
 		else
 			e.putString("bill_type", type);
 		e.commit();
+	}
+
+	/**
+	 * The sale screens bill on the route in Constant.Route_Name, with the route ids in
+	 * BillingConstant (main: the first route, sub: the one billed on, as the sale screens set them
+	 * when a route is picked), and take a shop already chosen from Constant.Shop_Name (the QR code
+	 * screen sets all of them). From this menu no shop is chosen; the route is the van's only one,
+	 * or the one picked from the routes the login loaded (billRouteList).
+	 */
+	private void openSale(final String screen) {
+		Constant.Shop_Name = null;
+		Constant.Shop_Address = null;
+		final List<String> routes = new ArrayList<String>();
+		final List<Integer> ids = new ArrayList<Integer>();
+		KeralaBillingdb db = new KeralaBillingdb(getApplicationContext());
+		Cursor c = null;
+		try {
+			c = db.open().getDatabaseObj().rawQuery("SELECT route_id, route_name FROM billRouteList", null);
+			while (c.moveToNext()) {
+				if (!routes.contains(c.getString(1))) {
+					ids.add(Integer.valueOf(c.getString(0).trim()));
+					routes.add(c.getString(1));
+				}
+			}
+		} catch (Exception e) {
+			// no route table yet: the sale screen tells the user there is no data
+		} finally {
+			if (c != null)
+				c.close();
+			db.close();
+		}
+		if (routes.size() <= 1) {
+			Constant.Route_Name = routes.isEmpty() ? null : routes.get(0);
+			if (!ids.isEmpty()) {
+				BillingConstant.mMainRouteId = ids.get(0);
+				BillingConstant.mSubRouteId = ids.get(0);
+			}
+			openScreen(screen, null, null);
+			return;
+		}
+		new AlertDialog.Builder(this).setTitle("Select Route")
+				.setItems(routes.toArray(new String[routes.size()]), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						Constant.Route_Name = routes.get(which);
+						BillingConstant.mMainRouteId = ids.get(0);
+						BillingConstant.mSubRouteId = ids.get(which);
+						openScreen(screen, null, null);
+					}
+				}).show();
 	}
 
 	/**

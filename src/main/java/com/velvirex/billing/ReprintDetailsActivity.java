@@ -6628,7 +6628,7 @@ public void dotMatrix_ParentIGST()
 											mTotalTaxAmt = mTotalTaxAmt+" ";
 										}
 									}
-									mParentData = " "+mTotalPer+" "+mTotalTaxAmt+printerTaxRupees+printerTaxableval;
+									mParentData = " "+mTotalPer+" "+mTotalTaxAmt+printerTaxRupees+printertaxableval;
 									if(mParentData.length() < 60)
 									{
 										int dif = 60-mParentData.length();
@@ -6919,7 +6919,7 @@ public void dotMatrix_ParentIGST()
 												mTotalTaxAmt = mTotalTaxAmt+" ";
 											}
 										}
-										mParentData = " "+mTotalPer+" "+mTotalTaxAmt+printerTaxRupees+printerTaxableval;
+										mParentData = " "+mTotalPer+" "+mTotalTaxAmt+printerTaxRupees+printertaxableval;
 										if(mParentData.length() < 60)
 										{
 											int dif = 60-mParentData.length();

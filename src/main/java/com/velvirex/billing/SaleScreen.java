@@ -2528,7 +2528,7 @@ public class SaleScreen extends Add {
 						String distributorname = mRouteEdit.getText().toString().trim();
 						double amount = Double.parseDouble(mChildAmountreceivededit.getText().toString().trim());
 						TransactionsPostDto s1 = new TransactionsPostDto();
-						s1.setAmount(amount);
+						s1.setAmount(Double.parseDouble(BillingConstant.outamt) - amount);
 						s1.setDistName(Integer.parseInt(Constant.Emp_Id));
 						s1.setRouteName(distributorname);
 						s1.setShopId(Integer.parseInt(re_id));
@@ -3629,6 +3629,582 @@ public class SaleScreen extends Add {
 		addRow();
 		newrow();
 
+	}
+
+	/**
+	 * Appends one item row (serial, item, quantity, unit, price and a close mark) to the bill that
+	 * is being filled, and moves every row id counter on by one: the row's views get the ids
+	 * mSnoID, mItemNameID (+500), mQuantityID (+1000), mPriceID (+1500), mCloseBtnID (+3000),
+	 * mItemID (+4000, the row layout) and mConversionId (+5000). The first row of the screen, and
+	 * the first row after a split (childshop), also build that bill's block through childDesign:
+	 * its item layout, totals, discounts, payment and credit fields, whose ids end in the bill's
+	 * number (22001, 25001, ... for the first bill). The last row is always left empty; giving its
+	 * quantity the focus adds the next one.
+	 */
+	public void addRow() {
+		table_count = table_count + 1;
+		mSnoID = mSnoID + 1;
+		mItemNameID = mItemNameID + 1;
+		mQuantityID = mQuantityID + 1;
+		mPriceID = mPriceID + 1;
+		mOfferNameID = mOfferNameID + 1;
+		mOfferQuantityID = mOfferQuantityID + 1;
+		mCloseBtnID = mCloseBtnID + 1;
+		mRowID = mRowID + 1;
+		mSnoValue = mSnoValue + 1;
+		mItemID = mItemID + 1;
+		mOfferID = mOfferID + 1;
+		mConversionId = mConversionId + 1;
+		mSnoDataList.add(String.valueOf(mSnoID));
+
+		// The item lists offered to the new row leave out the removed items.
+		items = new ArrayList();
+		price = new ArrayList();
+		itemqty = new ArrayList();
+		arraysecondaryprice = new ArrayList();
+		arraysecondaryqty = new ArrayList();
+		for (int x = 0; x < mRefferecnceItem.size(); x++) {
+			if (!mRemovedItem.contains(String.valueOf(mRefferecnceItem.get(x)))) {
+				items.add(String.valueOf(mRefferecnceItem.get(x)));
+				price.add(String.valueOf(mRefferecncePrice.get(x)));
+				itemqty.add(String.valueOf(mRefferecnceQty.get(x)));
+				arraysecondaryprice.add(String.valueOf(mRefferecnceSecondaryPrice.get(x)));
+				arraysecondaryqty.add(String.valueOf(mRefferecnceSecondaryQty.get(x)));
+			}
+		}
+
+		if (mChildDynamicItemLayout == null || childshop) {
+			// The first bill's ids end in 1; splitDialog moves them on for every later bill.
+			if (mChildDynamicItemLayout == null) {
+				mChildShopNameID++;
+				mChildAddressID++;
+				mChildAddressIDEdit++;
+				mChildVatEditID++;
+				mChildOtherTaxEditID++;
+				mChildTotalPriceEditID++;
+				mChildDiscountPriceEditID++;
+				mChildNetamountEditID++;
+				mChildAmountPaidEditID++;
+				mChildCurrentCreditEditID++;
+				mChildTotalCreditEditID++;
+				mChildAdditionalEditID++;
+				mChildspinner++;
+				mChildrs++;
+				mChildpr++;
+				mChildrs1++;
+				mChildpr1++;
+				nChildgr++;
+				nChildgr1++;
+			}
+			mChildDynamicItemLayout = new LinearLayout(this);
+			mChildDynamicItemLayout.setOrientation(LinearLayout.VERTICAL);
+			mChildDynamicItemLayout.setId(mChildDynamicItemLayoutID + mRefferencePoint.size() + 1);
+			childDesign();
+
+			// The bill the discounts below belong to: 1 for the first, 2 after a split.
+			final int bill = mChildVatEditID - 22000;
+			mDynamicPaymentEdit.setAdapter(new ArrayAdapter<String>(this,
+					android.R.layout.simple_dropdown_item_1line, Payment));
+			mChildDiscountPriceEdit.setEnabled(false);
+			mChildAdditionalEdit.setEnabled(false);
+			mChildAmountPaidEdit.setEnabled(false);
+			chrbttonpr.setChecked(true);
+			chrbttonpr1.setChecked(true);
+			TextWatcher discountWatcher = new TextWatcher() {
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+				}
+
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				}
+
+				// A discount or other discount applies to this bill's rows (mTaxCalculation).
+				public void afterTextChanged(Editable s) {
+					mChildDiscountPriceEdit = (EditText) findViewById(bill + 25000);
+					mChildAdditionalEdit = (EditText) findViewById(bill + 25500);
+					if (!mChildDiscountPriceEdit.isEnabled() && !mChildAdditionalEdit.isEnabled())
+						return;
+					mChildVatEdit = (TextView) findViewById(bill + 22000);
+					mChildOtherTaxEdit = (TextView) findViewById(bill + 23000);
+					mChildTotalPriceEdit = (TextView) findViewById(bill + 24000);
+					mChildNetamountEdit = (TextView) findViewById(bill + 26000);
+					mChildAmountPaidEdit = (EditText) findViewById(bill + 27000);
+					try {
+						if (mChildTotalPriceEdit.getText().toString().length() > 0)
+							mTaxCalculation();
+					} catch (NumberFormatException e) {
+						CommonMethods.prtMsg("discount not a number::" + s);
+					}
+				}
+			};
+			mChildDiscountPriceEdit.addTextChangedListener(discountWatcher);
+			mChildAdditionalEdit.addTextChangedListener(discountWatcher);
+			// "%" takes the discount as a percentage, the rupee button as an amount.
+			chrg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+				public void onCheckedChanged(RadioGroup group, int checkedId) {
+					RadioButton rb = (RadioButton) findViewById(checkedId);
+					if (rb != null)
+						offer_type = rb.getText().toString();
+					((EditText) findViewById(bill + 25000)).setText(((EditText) findViewById(bill + 25000)).getText());
+				}
+			});
+			chrg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+				public void onCheckedChanged(RadioGroup group, int checkedId) {
+					RadioButton rb = (RadioButton) findViewById(checkedId);
+					if (rb != null)
+						offer_type1 = rb.getText().toString();
+					((EditText) findViewById(bill + 25500)).setText(((EditText) findViewById(bill + 25500)).getText());
+				}
+			});
+		}
+		// The bill of this row, found again through its item name id (see mNewPriceProcess).
+		mRefferenceItemID.add(String.valueOf(mItemNameID));
+		mRefferenceVatID.add(String.valueOf(mChildVatEditID));
+
+		mDynamicItemsTextLayout = new LinearLayout(this);
+		mDynamicItemsTextLayout.setOrientation(LinearLayout.HORIZONTAL);
+		mDynamicItemsTextLayout.setId(mItemID);
+
+		mDynamicSnoText = new TextView(this);
+		mDynamicSnoText.setTextColor(Color.BLACK);
+		mDynamicSnoText.setBackgroundResource(R.drawable.image_border);
+		mDynamicSnoText.setGravity(Gravity.CENTER);
+		mDynamicSnoText.setText(String.valueOf(mSnoValue));
+		mDynamicSnoText.setPadding(3, 0, 0, 0);
+		mDynamicSnoText.setId(mSnoID);
+
+		mDynamicItemNameText = new InstantAutoComplete(this);
+		mDynamicItemNameText.setTextColor(Color.BLACK);
+		mDynamicItemNameText.setBackgroundResource(R.drawable.image_border);
+		mDynamicItemNameText.setPadding(3, 0, 0, 0);
+		mDynamicItemNameText.setHint("Name");
+		mDynamicItemNameText.setId(mItemNameID);
+		mDynamicItemNameText.setDropDownWidth(widthfordrop * 90 / 100);
+
+		// The quantity stays locked until an item is picked in the row.
+		mDynamicQuantityText = new EditText(this);
+		mDynamicQuantityText.setTextColor(Color.BLACK);
+		mDynamicQuantityText.setBackgroundResource(R.drawable.image_border);
+		mDynamicQuantityText.setHint("Qty");
+		mDynamicQuantityText.setPadding(3, 0, 0, 0);
+		mDynamicQuantityText.setId(mQuantityID);
+		mDynamicQuantityText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+		mDynamicQuantityText.setFocusableInTouchMode(false);
+		mDynamicQuantityText.setFocusable(false);
+
+		mDynamicConversionText = new InstantAutoComplete(this);
+		mDynamicConversionText.setTextColor(Color.BLACK);
+		mDynamicConversionText.setBackgroundResource(R.drawable.image_border);
+		mDynamicConversionText.setText("KG");
+		mDynamicConversionText.setPadding(3, 0, 0, 0);
+		mDynamicConversionText.setId(mConversionId);
+		mDynamicConversionText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		mDynamicConversionText.setFocusableInTouchMode(false);
+		mDynamicConversionText.setFocusable(false);
+
+		mDynamicPriceText = new TextView(this);
+		mDynamicPriceText.setTextColor(Color.BLACK);
+		mDynamicPriceText.setBackgroundResource(R.drawable.image_border);
+		mDynamicPriceText.setGravity(Gravity.CENTER);
+		mDynamicPriceText.setHint("Price");
+		mDynamicPriceText.setId(mPriceID);
+
+		mDynamicCloseImg = new ImageView(this);
+		mDynamicCloseImg.setImageResource(R.drawable.close);
+		mDynamicCloseImg.setId(mCloseBtnID);
+
+		// Columns as in the bill's header: serial 8%, name 35%, quantity 12%, unit 12%, price 23%
+		// and the close mark 8% of the width.
+		LinearLayout.LayoutParams RowParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		RowParams.topMargin = 2;
+		RowParams.gravity = Gravity.CENTER_VERTICAL;
+		mDynamicItemsTextLayout.setLayoutParams(RowParams);
+		mDynamicSnoText.setLayoutParams(rowCell(8, 3));
+		mDynamicItemNameText.setLayoutParams(rowCell(35, 3));
+		mDynamicQuantityText.setLayoutParams(rowCell(12, 3));
+		mDynamicConversionText.setLayoutParams(rowCell(12, 3));
+		mDynamicPriceText.setLayoutParams(rowCell(23, 3));
+		mDynamicCloseImg.setLayoutParams(rowCell(8, width / 100));
+
+		mDynamicItemsTextLayout.addView(mDynamicSnoText);
+		mDynamicItemsTextLayout.addView(mDynamicItemNameText);
+		mDynamicItemsTextLayout.addView(mDynamicQuantityText);
+		mDynamicItemsTextLayout.addView(mDynamicConversionText);
+		mDynamicItemsTextLayout.addView(mDynamicPriceText);
+		mDynamicItemsTextLayout.addView(mDynamicCloseImg);
+		mChildDynamicItemLayout.addView(mDynamicItemsTextLayout);
+
+		conversionadapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, priconversion);
+		mDynamicConversionText.setAdapter(conversionadapter);
+		adaptor = new ArrayAdapter<String>(this, R.layout.dropdown, R.id.textAutoComplete1, items);
+		mDynamicItemNameText.setAdapter(adaptor);
+
+		// The items are loaded after the first row is made, so the list is set again on focus.
+		mDynamicItemNameText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
+					mItemPos = v.getId();
+					mDynamicItemNameText = (InstantAutoComplete) v;
+					adaptor = new ArrayAdapter<String>(SaleScreen.this, R.layout.dropdown, R.id.textAutoComplete1, items);
+					mDynamicItemNameText.setAdapter(adaptor);
+				}
+			}
+		});
+
+		mDynamicItemNameText.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_UP && v.isEnabled()) {
+					v.requestFocus();
+					((InstantAutoComplete) v).showDropDown();
+				}
+				return false;
+			}
+		});
+
+		// A picked item must not be in another row already; it unlocks the row's quantity.
+		final int nameId = mItemNameID;
+		mDynamicItemNameText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				mMoveAlow = true;
+				mItemPos = nameId;
+				if (Arrays.asList(routt).contains(route_name) && Arrays.asList(rt).contains(d_name)) {
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(mItemPos);
+					String item = mDynamicItemNameText.getText().toString();
+					mCheckItem.clear();
+					for (int i = 0; i < mSnoDataList.size(); i++) {
+						int otherId = Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 500;
+						InstantAutoComplete other = (InstantAutoComplete) findViewById(otherId);
+						if (otherId != mItemPos && other != null && other.isShown())
+							mCheckItem.add(other.getText().toString());
+					}
+					if (mCheckItem.contains(item)) {
+						mDynamicItemNameText.getText().clear();
+						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SaleScreen.this);
+						alertDialogBuilder.setTitle("ECPL");
+						alertDialogBuilder.setMessage("Item is Already Selected").setCancelable(false)
+								.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog, int id) {
+										dialog.cancel();
+									}
+								});
+						alertDialogBuilder.create().show();
+						return;
+					}
+					mRouteEdit.setEnabled(false);
+					mPriceTextPos = mItemPos + 1000;
+					mPricepos = position;
+					itemname = item.trim();
+					mDynamicConversionText = (InstantAutoComplete) findViewById(mItemPos + 4500);
+					mDynamicConversionText.setEnabled(true);
+					mDynamicConversionText.setFocusable(true);
+					mDynamicConversionText.setFocusableInTouchMode(true);
+					mDynamicQuantityText = (EditText) findViewById(mItemPos + 500);
+					mDynamicQuantityText.setFocusable(true);
+					mDynamicQuantityText.setFocusableInTouchMode(true);
+					mDynamicQuantityText.requestFocus();
+					// A quantity typed before the item changed is priced again for the new item.
+					if (mDynamicQuantityText.getText().toString().length() > 0)
+						rowQuantityChanged(mItemPos + 500);
+				} else {
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(mItemPos);
+					mDynamicItemNameText.setText("");
+					AlertDialog.Builder exit = new AlertDialog.Builder(SaleScreen.this);
+					exit.setTitle("Alert");
+					exit.setIcon(R.drawable.alert);
+					exit.setCancelable(false);
+					exit.setMessage("Please Select the above fields");
+					exit.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface arg0, int arg1) {
+							if (mRouteEdit.getText().toString().equalsIgnoreCase("")) {
+								mRouteEdit.requestFocus();
+							} else {
+								mShopNameEdit.requestFocus();
+							}
+						}
+					});
+					exit.show();
+				}
+			}
+		});
+
+		// Focus on the last row's quantity adds the next empty row. Leaving a quantity that is
+		// empty, or more than the stock left, asks for a correct one.
+		mDynamicQuantityText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				mDynamicQuantityText = (EditText) v;
+				mDynamicItemNameText = (InstantAutoComplete) findViewById(v.getId() - 500);
+				mDynamicConversionText = (InstantAutoComplete) findViewById(v.getId() + 4000);
+				if (hasFocus) {
+					mQuantityPos = v.getId();
+					mPriceTextPos = v.getId() + 500;
+					mItemPos = v.getId() - 500;
+					mDilogCancelPos = mQuantityPos - 500;
+					mConvertedpos = v.getId() + 4000;
+					if (mDynamicConversionText.getText().toString().length() == 0)
+						mDynamicConversionText.setText("KG");
+					closeBtnQuantityCheck = false;
+					if (v.getId() == mRowID) {
+						addRow();
+						mDynamicQuantityText = (EditText) v;
+					}
+				} else if (mDynamicItemNameText.getText().toString().length() > 0 && v.isShown()) {
+					if (mDynamicQuantityText.getText().toString().trim().length() == 0) {
+						newquanpos = v.getId();
+						if (closeBtnQuantityCheck) {
+							closeBtnQuantityCheck = false;
+						} else if (openqty == 0) {
+							openDialogforQantity();
+						}
+					} else if (rowStockLeft(v.getId()) < 0) {
+						newquanpos = v.getId();
+						if (openqty == 0)
+							openDialogforQantity();
+					}
+				}
+			}
+		});
+
+		// Typing a quantity prices the row and the bill, and shows the stock left as the field's
+		// error text; more than the stock asks for a correct quantity.
+		mDynamicQuantityText.addTextChangedListener(new RowQuantityWatcher(mQuantityID));
+
+		// The unit keeps only "KG" or "EA"; a changed unit prices the row again.
+		mDynamicConversionText.addTextChangedListener(new TextWatcher() {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				String unit = s.toString().trim();
+				if (unit.length() == 1 || unit.length() > 2
+						|| (unit.length() == 2 && !unit.equalsIgnoreCase("KG") && !unit.equalsIgnoreCase("EA"))) {
+					s.clear();
+				}
+			}
+		});
+		mDynamicConversionText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				EditText quantity = (EditText) findViewById(mConvertedpos - 4000);
+				if (quantity != null && quantity.getText().toString().length() > 0)
+					rowQuantityChanged(mConvertedpos - 4000);
+			}
+		});
+		mDynamicConversionText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				mConvertedpos = v.getId();
+				if (hasFocus)
+					((InstantAutoComplete) v).showDropDown();
+			}
+		});
+
+		// The close mark empties the last row, or takes another row off its bill.
+		mDynamicCloseImg.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int sno = v.getId() - 3000;
+				closeBtnCheck = true;
+				closeBtnQuantityCheck = true;
+				if (v.getId() == mCloseBtnID) {
+					closeBtnCheck = false;
+					mDynamicItemNameText = (InstantAutoComplete) findViewById(sno + 500);
+					mDynamicItemNameText.setText("");
+					return;
+				}
+				int pos = mSnoDataList.indexOf(String.valueOf(sno));
+				if (pos < 0)
+					return;
+				table_count = table_count - 1;
+				mSnoDataList.remove(pos);
+				int ref = mRefferenceItemID.indexOf(String.valueOf(sno + 500));
+				if (ref >= 0) {
+					mRefferenceItemID.remove(ref);
+					mRefferenceVatID.remove(ref);
+				}
+				// Bills that start after the removed row start one row earlier.
+				for (int j = 0; j < mRefferencePoint.size(); j++) {
+					int start = Integer.valueOf(String.valueOf(mRefferencePoint.get(j)));
+					if (start > pos + 1)
+						mRefferencePoint.set(j, String.valueOf(start - 1));
+				}
+				LinearLayout row = (LinearLayout) findViewById(sno + 4000);
+				((ViewGroup) row.getParent()).removeView(row);
+				int mTempNum = 0;
+				for (int i = 0; i < mSnoDataList.size(); i++) {
+					mDynamicSnoText = (TextView) findViewById(Integer.valueOf(String.valueOf(mSnoDataList.get(i))));
+					mTempNum++;
+					mDynamicSnoText.setText(String.valueOf(mTempNum));
+				}
+				mSnoValue = mTempNum;
+				// The bill is priced again from one of its remaining rows.
+				int last = Integer.valueOf(String.valueOf(mSnoDataList.get(mSnoDataList.size() - 1)));
+				rowQuantityChanged(last + 1000);
+			}
+		});
+
+		int size = width >= 600 ? 15 : width > 501 ? 14 : width > 260 ? 13 : 12;
+		for (int i = 0; i < mDynamicItemsTextLayout.getChildCount(); i++) {
+			if (mDynamicItemsTextLayout.getChildAt(i) instanceof TextView)
+				((TextView) mDynamicItemsTextLayout.getChildAt(i)).setTextSize(size);
+		}
+	}
+
+	/**
+	 * LinearLayout params of one cell of an item row: a share of the screen width, 8% of its
+	 * height, and a left margin in pixels.
+	 */
+	private LinearLayout.LayoutParams rowCell(int widthPercent, int leftMargin) {
+		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		p.width = width * widthPercent / 100;
+		p.height = height * 8 / 100;
+		p.leftMargin = leftMargin;
+		p.gravity = Gravity.CENTER;
+		return p;
+	}
+
+	/** Watches the quantity of one row, whose field has the id quantityId. */
+	class RowQuantityWatcher implements TextWatcher {
+		final int quantityId;
+
+		RowQuantityWatcher(int quantityId) {
+			this.quantityId = quantityId;
+		}
+
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		public void afterTextChanged(Editable s) {
+			String text = s.toString().trim();
+			if (text.equals("-") || text.equals("+") || text.equals("0")) {
+				Toast.makeText(getApplicationContext(), "Type a Valid Number", Toast.LENGTH_SHORT).show();
+				s.clear();
+				return;
+			}
+			try {
+				rowQuantityChanged(quantityId);
+			} catch (NumberFormatException e) {
+				CommonMethods.prtMsg("quantity not a number::" + text);
+			}
+		}
+	}
+
+	/**
+	 * What a row's quantity (or unit) change does: the row is priced (KG: stock price x quantity,
+	 * EA: secondary price x quantity), the stock left is shown as the quantity's error text and
+	 * more than the stock asks for a correct quantity, then the row's bill is priced again
+	 * (mNewPriceProcess: its rows, taxes and totals; mTaxCalculation: its discounts and net).
+	 */
+	private void rowQuantityChanged(int quantityId) {
+		mQuantityPos = quantityId;
+		mPriceTextPos = quantityId + 500;
+		mDynamicItemNameText = (InstantAutoComplete) findViewById(quantityId - 500);
+		mDynamicQuantityText = (EditText) findViewById(quantityId);
+		mDynamicConversionText = (InstantAutoComplete) findViewById(quantityId + 4000);
+		mDynamicPriceText = (TextView) findViewById(quantityId + 500);
+		String name = mDynamicItemNameText.getText().toString();
+		String quantity = mDynamicQuantityText.getText().toString().trim();
+		String unit = mDynamicConversionText.getText().toString();
+		mDynamicPriceText.setText("");
+		for (int i = 0; i < mRefferecncePrice.size(); i++) {
+			if (String.valueOf(mRefferecnceItem.get(i)).equalsIgnoreCase(name) && quantity.length() > 0) {
+				double temp;
+				if (unit.equalsIgnoreCase("EA")) {
+					temp = Double.valueOf(quantity) * Double.valueOf(mRefferecnceSecondaryPrice.get(i).toString());
+				} else {
+					temp = Double.valueOf(mRefferecncePrice.get(i).toString()) * Double.valueOf(quantity);
+				}
+				mDynamicPriceText.setText(String.format("%.2f", temp));
+				break;
+			}
+		}
+		if (quantity.length() > 0 && mDynamicPriceText.getText().length() > 0) {
+			cutrrentQty = rowStockLeft(quantityId);
+			mDynamicQuantityText.setError(String.valueOf(DecimalValidationWithoutRounding(cutrrentQty, 3)));
+			if (cutrrentQty < 0) {
+				newquanpos = quantityId;
+				if (openqty == 0 && mDynamicQuantityText.isShown())
+					openDialogforQantity();
+			}
+		} else {
+			mDynamicQuantityText.setError(null);
+		}
+
+		// The bill of the row: the rows from mSplitRefferList.get(0) on, priced under the bill's
+		// key (its number less one) in the split and printable maps.
+		int vatId = mChildVatEditID;
+		int ref = mRefferenceItemID.indexOf(String.valueOf(quantityId - 500));
+		if (ref >= 0)
+			vatId = Integer.valueOf(String.valueOf(mRefferenceVatID.get(ref)));
+		int bill = vatId - 22000;
+		SplitItemMapid = bill - 1;
+		SplitItemPriceMapId = bill - 1;
+		SplitVatTaxMapid = bill - 1;
+		SplitOtherTaxMapid = bill - 1;
+		BillingConstant.mPrintablePriceId = bill - 1;
+		BillingConstant.mPrintablePriceIdWithVATTax = bill - 1;
+		BillingConstant.mPrintablePriceIdWithOtherTax = bill - 1;
+		mChildTotalPriceEdit = (TextView) findViewById(bill + 24000);
+		mNewPriceProcess();
+		mChildDiscountPriceEdit = (EditText) findViewById(bill + 25000);
+		mChildAdditionalEdit = (EditText) findViewById(bill + 25500);
+		mTaxCalculation();
+
+		mChildDiscountPriceEdit.setEnabled(true);
+		mChildAdditionalEdit.setEnabled(true);
+		mChildAmountPaidEdit.setEnabled(true);
+		mChildAmountReceiveLayout.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Stock left of the row's item after every listed row of it (item and offer rows, the empty
+	 * last one of each excepted): in KG, the stock less the KG rows and the EA rows times the
+	 * conversion; in EA, the secondary stock less the EA rows and the KG rows by the conversion.
+	 */
+	private double rowStockLeft(int quantityId) {
+		String name = ((InstantAutoComplete) findViewById(quantityId - 500)).getText().toString();
+		String unit = ((InstantAutoComplete) findViewById(quantityId + 4000)).getText().toString();
+		for (int i = 0; i < mRefferecnceItem.size(); i++) {
+			if (!String.valueOf(mRefferecnceItem.get(i)).equalsIgnoreCase(name))
+				continue;
+			double factor = Double.valueOf(conversion_factor.get(i).toString());
+			boolean ea = unit.equalsIgnoreCase("EA");
+			double taken = 0;
+			ArrayList rows = new ArrayList();
+			for (int z = 0; z < mSnoDataList.size(); z++)
+				rows.add(Integer.valueOf(String.valueOf(mSnoDataList.get(z))));
+			for (int z = 0; z < mSnoDataListforOffer.size() - 1; z++)
+				rows.add(Integer.valueOf(String.valueOf(mSnoDataListforOffer.get(z))));
+			for (int z = 0; z < rows.size(); z++) {
+				int sno = Integer.valueOf(String.valueOf(rows.get(z)));
+				TextView rowName = (TextView) findViewById(sno + 500);
+				TextView rowQuantity = (TextView) findViewById(sno + 1000);
+				TextView rowUnit = (TextView) findViewById(sno + 5000);
+				if (rowName == null || !name.equalsIgnoreCase(rowName.getText().toString())
+						|| rowQuantity.getText().toString().trim().length() == 0)
+					continue;
+				double q = Double.valueOf(rowQuantity.getText().toString().trim());
+				boolean rowEa = rowUnit.getText().toString().equalsIgnoreCase("EA");
+				if (ea)
+					taken += rowEa ? q : q / factor;
+				else
+					taken += rowEa ? q * factor : q;
+			}
+			double stock = ea ? Double.valueOf(mRefferecnceQtyCheck.get(i).toString())
+					: Double.valueOf(mRefferecncePrimeryQtyCheck.get(i).toString());
+			return stock - taken;
+		}
+		return 0;
 	}
 
 

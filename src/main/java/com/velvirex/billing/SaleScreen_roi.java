@@ -8586,6 +8586,20 @@ public void settaxtype(List<String> data){
 		}
 	}
 
+	/**
+	 * A bill of type "splitbilling" (MenuScreen's Split) is made like a sale, and the bill screen
+	 * print would open is replaced by SplitList, which reads the sale from BillingConstant and
+	 * takes no extras; SplitList prints the parts through BillScreen_roi.
+	 */
+	@Override
+	public void startActivity(Intent intent) {
+		if ("splitbilling".equalsIgnoreCase(mBillType) && intent.getComponent() != null
+				&& intent.getComponent().getClassName().equals(BillScreen_roi.class.getName())) {
+			intent = new Intent(this, SplitList.class);
+		}
+		super.startActivity(intent);
+	}
+
 	/* For Alert Dialog box creations */
 	
 	@Override

@@ -720,7 +720,7 @@ public class DraftShopDetails extends Activity {
         shop_name.setVisibility(View.GONE);
         shop_area = (Spinner) findViewById(R.id.d_shop_detail_areaname_spinner);
         edit_shop_name.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        edit_shop_name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_CAP_CHARACTERS);
+        edit_shop_name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
 
     }
@@ -772,7 +772,7 @@ public class DraftShopDetails extends Activity {
 
         s.setCountry(str_country);
         s.setState(str_state);
-        s.setCity(str_country);
+        s.setCity(str_city);
         s.setEmp_id(Constant.Emp_Id);
         s.setEmp_code(Constant.emp_code);
         s.setTime(str_time);

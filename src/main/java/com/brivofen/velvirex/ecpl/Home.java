@@ -13,14 +13,14 @@ import com.brivofen.wifin.BillEASY.R;
 /**
  * Shop survey menu. The shop screens come back here, and Back goes on to SaleandShop. Each button
  * opens its screen by class name; all but the messages screen close this menu, because those
- * screens open Home again when they end.
+ * screens open Home again when they end. Shops opens PendingShopList, which lists both the shops
+ * not sent yet and the shops the server has (AvailableShopsService keeps those).
  */
 public class Home extends Activity {
 
 	private static final String PACKAGE = "com.brivofen.velvirex.ecpl.";
 
-	Button mNewShopBut, mDraftListBut, mPendingShopsBut, mAvailableShopsBut, mPushMessagesBut,
-			mLogoutBut;
+	Button mNewShopBut, mDraftListBut, mPendingShopsBut, mPushMessagesBut, mLogoutBut;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,13 +52,6 @@ public class Home extends Activity {
 			}
 		});
 
-		mAvailableShopsBut.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openScreen(PACKAGE + "AvailableShopDetails", true);
-			}
-		});
-
 		mPushMessagesBut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -83,7 +76,6 @@ public class Home extends Activity {
 		mNewShopBut = (Button) findViewById(R.id.home_new_shop);
 		mDraftListBut = (Button) findViewById(R.id.home_draft_list);
 		mPendingShopsBut = (Button) findViewById(R.id.home_pending_shops);
-		mAvailableShopsBut = (Button) findViewById(R.id.home_available_shops);
 		mPushMessagesBut = (Button) findViewById(R.id.home_push_messages);
 		mLogoutBut = (Button) findViewById(R.id.home_logout);
 	}

@@ -21,6 +21,7 @@ import com.velvirex.billing.utils.BillingConstant;
 import com.brivofen.velvirex.ecpl.adapter.PendingShopAdapter;
 import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
 import com.brivofen.velvirex.ecpl.manager.CommonManager;
+import com.brivofen.velvirex.ecpl.manager.UpdateShopData;
 import com.brivofen.velvirex.ecpl.pojo.PendingShopListDto;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
 import com.brivofen.velvirex.ecpl.utils.Constant;
@@ -120,11 +121,11 @@ public class PendingShopList extends Activity {
 				CommonMethods.prtMsg("check value is::"+check_activity);
 				
 				
-				// Pending shops open in EditShopDetails, stored shops in AvailableShopDetails.
+				// Pending shops open in UpdateShopDetails, stored shops in AvailableShopDetails.
 				if(!check_activity){
-					
+					UpdateShopData.loadPendingShop(getApplicationContext(), shop_id);
 					startActivity(new Intent(PendingShopList.this,
-							EditShopDetails.class));
+							UpdateShopDetails.class));
 
 					CommonMethods.prtMsg("check value is::EditShopDetails"+check_activity);
 					

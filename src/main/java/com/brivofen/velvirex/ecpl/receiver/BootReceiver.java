@@ -19,7 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * onReceive only logs. getTime adds the time the device was off to the stored timer.
+ * onReceive starts PostingService and LocationService again when they are not running. getTime
+ * adds the time the device was off to the stored timer.
  */
 public class BootReceiver extends BroadcastReceiver {
 
@@ -32,6 +33,10 @@ public class BootReceiver extends BroadcastReceiver {
 
 		CommonMethods.prtMsg("The boot receiver method called :::::::::");
 
+		if (!getServiceStatus(context))
+			context.startService(new Intent(context, PostingService.class));
+		if (!getServiceStatus1(context))
+			context.startService(new Intent(context, LocationService.class));
 	}
 
 	/**

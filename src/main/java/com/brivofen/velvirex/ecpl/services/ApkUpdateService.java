@@ -49,7 +49,7 @@ public class ApkUpdateService extends JobIntentService {
             // from the check is swallowed, so a failed check never propagates out of the job.
             if (Connectivity.isOnline(this)) {
                 checkNewApp_Version();
-            } else if (pref.getBoolean("isUpdateAvl", false)) {
+            } else if (pref.getBoolean("isUpdateAval", false)) {
                 Toast.makeText(this, "Connect your Network and update your application.", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {

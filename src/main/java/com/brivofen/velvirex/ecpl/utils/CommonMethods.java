@@ -35,6 +35,8 @@ public class CommonMethods {
 
     public CommonMethods(Context con) {
         CommonMethods.context = con;
+        pendingIntent = PendingIntent.getBroadcast(con, 0, new android.content.Intent(con, com.brivofen.velvirex.ecpl.receiver.AlarmReceiver.class), 0);
+        locationIntent = PendingIntent.getBroadcast(con, 0, new android.content.Intent(con, com.brivofen.velvirex.ecpl.receiver.LocationAlarmReceiver.class), 0);
     }
 
     public static void prtMsg(String prtMsg) {

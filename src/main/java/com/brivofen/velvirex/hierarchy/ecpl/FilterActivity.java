@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.velvirex.billing.utils.BillingConstant;
 import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.pojo.AreaHierarchyDto;
 import com.brivofen.velvirex.hierarchy.pojo.DirectDistributorHierarchyDto;
 import com.brivofen.velvirex.hierarchy.pojo.HierarachDetailDto;
@@ -661,7 +662,7 @@ public class FilterActivity extends Activity {
 			try {
 
 				HttpGet httppost = new HttpGet(
-						"http://203.0.113.10:8080/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=KA0001&roleId=2");
+						WebConfig.SERVER + "/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=" + emp_code + "&roleId=" + role);
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Making HTTP Request

@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.velvirex.billing.adapter.HierarchicalAdaptor;
 import com.velvirex.billing.pojo.HierarchyResponseData;
 import com.brivofen.velvirex.ecpl.utils.Constant;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.pojo.NonActiveUserDto;
 import com.brivofen.wifin.BillEASY.R;
 
@@ -335,12 +336,12 @@ public class HeieraricalReport extends Activity {
 
 			try {
 
-				System.out.println("kjsdfhask111111111http://203.0.113.10:9009/ecplHierarchy/rest/mobileservice/hierarchy"
+				System.out.println("kjsdfhask111111111" + WebConfig.SERVER + "/ecplHierarchy/rest/mobileservice/hierarchy"
 						+ "?employeeCode="
 						+ URLEncoder.encode(mEmployeeCode, "utf-8") + "&startDate="
 						+ URLEncoder.encode(mFromeDate, "utf-8") + "&endDate="
 						+ URLEncoder.encode(mTodate, "utf-8"));
-				HttpGet httppost = new HttpGet("http://203.0.113.10:9009/ecplHierarchy/rest/mobileservice/hierarchy" + "?employeeCode="
+				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecplHierarchy/rest/mobileservice/hierarchy" + "?employeeCode="
 						+ URLEncoder.encode(mEmployeeCode, "utf-8") + "&startDate="
 						+ URLEncoder.encode(mFromeDate, "utf-8") + "&endDate="
 						+ URLEncoder.encode(mTodate, "utf-8"));

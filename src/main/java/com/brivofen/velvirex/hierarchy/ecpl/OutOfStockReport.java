@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velvirex.billing.utils.BillingConstant;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.adapter.OutofStockReportAdaptor;
 import com.brivofen.velvirex.hierarchy.pojo.StockReportPojo;
 import com.brivofen.wifin.BillEASY.R;
@@ -175,7 +176,7 @@ public class OutOfStockReport extends FilterActivity
 			{
 
 				HttpGet httppost = new HttpGet(
-						"http://203.0.113.10:8080/ecpl/rest/mobileservice/getOutOfStockReport?employeeId=2914&roleId=2&distributorId=349&territoryName="
+						WebConfig.SERVER + "/ecpl/rest/mobileservice/getOutOfStockReport?employeeId=" + emp_code + "&roleId=" + role + "&distributorId=" + mDistributorNameID + "&territoryName="
 								+ URLEncoder.encode(mTeritoryName, "utf-8")
 								+ "&areaName="
 								+ URLEncoder.encode(mAreaName, "utf-8")

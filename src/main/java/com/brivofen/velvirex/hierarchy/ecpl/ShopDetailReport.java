@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velvirex.billing.utils.BillingConstant;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.adapter.ShopDetailAdaptor;
 import com.brivofen.velvirex.hierarchy.pojo.StockReportPojo;
 import com.brivofen.wifin.BillEASY.R;
@@ -143,7 +144,7 @@ public class ShopDetailReport extends Activity
 			{
 
 				HttpGet httppost = new HttpGet(
-						"http://203.0.113.10:8080/ecpl/rest/mobileservice/getShopDetailReport?distributorId=3100&itemId=243&startDate=05/01/2017&endDate=05/20/2017");
+						WebConfig.SERVER + "/ecpl/rest/mobileservice/getShopDetailReport?distributorId=" + ShopReport.mShopDetails.get(getIntent().getIntExtra("position", 0)).getmDistributorId() + "&itemId=" + ShopReport.mShopDetails.get(getIntent().getIntExtra("position", 0)).getmItemId() + "&startDate=" + FilterActivity.mFromDate + "&endDate=" + FilterActivity.mToDate);
 
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);

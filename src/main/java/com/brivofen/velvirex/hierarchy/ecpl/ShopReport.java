@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.velvirex.billing.utils.BillingConstant;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.adapter.ShopReportAdaptor;
 import com.brivofen.velvirex.hierarchy.pojo.StockReportPojo;
 import com.brivofen.wifin.BillEASY.R;
@@ -64,6 +65,8 @@ public class ShopReport extends FilterActivity {
 			public void onClick(View v) {
 				if (isNetworkConnected()) {
 					if (mFromeDateEdit.getText().toString().trim().length() > 0 && mToDateEdit.getText().toString().trim().length() > 0) {
+						mFromDate = mFromeDateEdit.getText().toString().trim();
+						mToDate = mToDateEdit.getText().toString().trim();
 						new SearchReportAsyncTask().execute();
 					}
 					else {
@@ -81,6 +84,7 @@ public class ShopReport extends FilterActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(ShopReport.this, ShopDetailReport.class);
+				intent.putExtra("position", position);
 				startActivity(intent);
 			}
 		});
@@ -165,11 +169,11 @@ public class ShopReport extends FilterActivity {
 				CommonMethods.prtMsg("Details::::: " + mDistributorNameID + " " + mFromeDateEdit.getText().toString().trim() + " " + mToDateEdit.getText().toString().trim()
 						+ " " + mTeritoryNameID + " " + mAreaNameID + " " + mSalesOfficeNameID + " " + mSalesSupervisorNameID);
 
-				CommonMethods.prtMsg("Destails : http://203.0.113.22:8080/ecpl/rest/mobileservice/getShopReport?employeeId=2914&roleId=2&distributorId=" + mDistributorNameID
+				CommonMethods.prtMsg("Destails : " + WebConfig.SERVER + "/ecpl/rest/mobileservice/getShopReport?employeeId=" + emp_code + "&roleId=" + role + "&distributorId=" + mDistributorNameID
 						+ "&startDate=" + mFromeDateEdit.getText().toString().trim() + "&endDate=" + mToDateEdit.getText().toString().trim() + "&territoryName=" + mTeritoryNameID
 						+ "&areaName=" + mAreaNameID + "&superStockistId=0&salSupervisor=" + mSalesSupervisorNameID + "&salOfficer=" + mSalesOfficeNameID);
 
-				HttpGet httppost = new HttpGet("http://203.0.113.22:8080/ecpl/rest/mobileservice/getShopReport?employeeId=2914&roleId=2&distributorId=" + mDistributorNameID
+				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecpl/rest/mobileservice/getShopReport?employeeId=" + emp_code + "&roleId=" + role + "&distributorId=" + mDistributorNameID
 						+ "&startDate=" + mFromeDateEdit.getText().toString().trim() + "&endDate=" + mToDateEdit.getText().toString().trim() + "&territoryName=" + mTeritoryNameID
 						+ "&areaName=" + mAreaNameID + "&superStockistId=0&salSupervisor=" + mSalesSupervisorNameID + "&salOfficer=" + mSalesOfficeNameID);
 

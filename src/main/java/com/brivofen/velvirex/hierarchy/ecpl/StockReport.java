@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.velvirex.billing.utils.BillingConstant;
+import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.adapter.StockReportAdaptor;
 import com.brivofen.velvirex.hierarchy.pojo.StockReportPojo;
 import com.brivofen.wifin.BillEASY.R;
@@ -173,7 +174,7 @@ public class StockReport extends FilterActivity {
 		@Override
 		protected Boolean doInBackground(String... urls) {
 			try {
-				HttpGet httppost = new HttpGet("http://203.0.113.22:8080/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=KA0001&roleId=2");
+				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=KA0001&roleId=2");
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 

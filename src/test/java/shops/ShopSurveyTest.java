@@ -1,0 +1,435 @@
+package shops;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brivofen.velvirex.ecpl.AvailableShopDetails;
+import com.brivofen.velvirex.ecpl.DraftList;
+import com.brivofen.velvirex.ecpl.DraftShopDetails;
+import com.brivofen.velvirex.ecpl.Home;
+import com.brivofen.velvirex.ecpl.NewShopDetails;
+import com.brivofen.velvirex.ecpl.PendingShopList;
+import com.brivofen.velvirex.ecpl.PushMessageActivity;
+import com.brivofen.velvirex.ecpl.TabNewShopDetails;
+import com.brivofen.velvirex.ecpl.UpdateShopDetails;
+import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
+import com.brivofen.velvirex.ecpl.pojo.PendingShopListDto;
+import com.brivofen.velvirex.ecpl.pushmessages.GCMNotificationIntentService;
+import com.brivofen.velvirex.ecpl.services.AvailableShopsService;
+import com.brivofen.wifin.BillEASY.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubData;
+import support.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 6, shop survey: from the launcher, logged in as a shop-visit employee (E1002, who lands on
+ * Home) or a billing one (E1001), the shop screens against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopSurveyTest {
+
+    // Job 1: a new shop, on a phone
+    @Test
+    public void newShopIsSavedAndTheServerKeepsIt() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Kozhikode Town");
+        fillNewShop(s, "GREEN LEAF STORES", "Ramesh K", "Beach Road, Kozhikode", "9847012345", "673032");
+        AppDriver.type(s, R.id.shop_detail_tin, "32ABCDE1234F1Z5");
+        takePhoto(s, R.id.shop_detail_capture);
+        AppDriver.click(s, R.id.shop_detail_save);
+        Home back = AppDriver.next(Home.class);
+
+        StubData.Shop shop = serverShop(11, "GREEN LEAF STORES");
+        assertNotNull("the server has the new shop on its route", shop);
+        assertEquals("Ramesh K", shop.retailerOwnerName);
+        assertEquals("Beach Road, Kozhikode", shop.retailerAddress);
+        assertEquals("9847012345", shop.retailerContactNumber);
+        assertEquals("673032", shop.retailerPincode);
+        assertEquals("32ABCDE1234F1Z5", shop.tinno);
+        JsonObject posted = posted(shop.retailerId);
+        assertTrue("the photo was sent", posted.get("photo_string").getAsString().length() > 100);
+        assertEquals("31", posted.get("territory_id").getAsString());
+        assertEquals("E1002", posted.get("subdistributorEmpCode").getAsString());
+        // the server's answer took the shop off the app's unsent list
+        assertEquals(0, count(back, "SELECT * FROM shop_details"));
+    }
+
+    // Job 1 on a tablet: Home opens TabNewShopDetails
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void newShopOnATabletIsSavedAndTheServerKeepsIt() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        TabNewShopDetails s = AppDriver.next(TabNewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        fillNewShop(s, "TAB TEA STALL", "Jose K", "Chungam, Feroke", "9847077777", "673631");
+        takePhoto(s, R.id.shop_detail_capture);
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        StubData.Shop shop = waitForServerShop(12, "TAB TEA STALL");
+        assertEquals("Jose K", shop.retailerOwnerName);
+        assertEquals("673631", shop.retailerPincode);
+        assertTrue(posted(shop.retailerId).get("photo_string").getAsString().length() > 100);
+    }
+
+    // The app's own field checks: an empty owner, a short number and pincode stop the save
+    @Test
+    public void shopFieldChecksStopAWrongShop() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Kozhikode Town");
+        fillNewShop(s, "WRONG FIELDS MART", "", "Palayam, Kozhikode", "98470123", "6730");
+        takePhoto(s, R.id.shop_detail_capture);
+        int sent = AppDriver.server().data().postedShops.size();
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.idle(500);
+
+        assertEquals("Please Enter all the details", ShadowToast.getTextOfLatestToast());
+        assertEquals("required", error(s, R.id.shop_detail_ownername));
+        assertEquals("invalid mobile number", error(s, R.id.shop_detail_phonenumber));
+        assertEquals("invalid pincode", error(s, R.id.shop_detail_pincode));
+        assertNull(error(s, R.id.shop_detail_address));
+        assertFalse(s.isFinishing());
+        assertTrue("save can be tapped again", s.findViewById(R.id.shop_detail_save).isEnabled());
+        assertEquals(0, count(s, "SELECT * FROM shop_details"));
+        assertEquals(sent, AppDriver.server().data().postedShops.size());
+    }
+
+    // Job 2: a shop saved as a draft (two Backs) and finished later from the drafts
+    @Test
+    public void draftIsFinishedLaterAndSent() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "BLUE HILL MART");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Suma P");
+        AppDriver.type(s, R.id.shop_detail_phonenumber, "9847055555");
+        takePhoto(s, R.id.shop_detail_capture);
+        s.onBackPressed();
+        assertEquals("Click again to save in Drafts ", ShadowToast.getTextOfLatestToast());
+        s.onBackPressed();
+        assertEquals("Datas stored in Drafts ", ShadowToast.getTextOfLatestToast());
+        home = AppDriver.next(Home.class);
+        assertNull("nothing was sent yet", serverShop(12, "BLUE HILL MART"));
+
+        AppDriver.click(home, R.id.home_draft_list);
+        DraftList drafts = AppDriver.next(DraftList.class);
+        ListView list = (ListView) drafts.findViewById(R.id.listitemdraft);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("BLUE HILL MART", ((PendingShopListDto) list.getAdapter().getItem(0)).getShop_name());
+        shadowOf(list).performItemClick(0);
+        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        assertEquals("BLUE HILL MART", text(d, R.id.d_shop_detail_shopname));
+        assertEquals("Suma P", text(d, R.id.d_shop_detail_ownername));
+        assertEquals("Feroke - Ramanattukara", ((Spinner) d.findViewById(R.id.d_shop_detail_routename_spinner)).getSelectedItem());
+        AppDriver.type(d, R.id.d_shop_detail_address, "Market Road, Feroke");
+        AppDriver.type(d, R.id.d_shop_detail_pincode, "673631");
+        AppDriver.click(d, R.id.d_shop_detail_send);
+        StubData.Shop shop = waitForServerShop(12, "BLUE HILL MART");
+        assertEquals("Suma P", shop.retailerOwnerName);
+        assertEquals("Market Road, Feroke", shop.retailerAddress);
+        assertEquals("9847055555", shop.retailerContactNumber);
+        JsonObject posted = posted(shop.retailerId);
+        assertEquals("Kozhikode", posted.get("city").getAsString());
+        assertTrue(posted.get("photo_string").getAsString().length() > 100);
+
+        AppDriver.click(d, R.id.popup_submit);
+        home = AppDriver.next(Home.class);
+        assertEquals("the sent draft is gone", 0, count(home, "SELECT * FROM draft_shop"));
+    }
+
+    // Job 3: a shop saved without a network waits in Pending Shops, and opens for editing
+    @Test
+    public void unsentShopIsPendingAndOpensForEditing() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "RED ROSE BAKERY", "Anil P", "9847066666", "Kozhikode Town");
+        home = AppDriver.next(Home.class);
+        online(home, true);
+        assertNull(serverShop(11, "RED ROSE BAKERY"));
+
+        AppDriver.click(home, R.id.home_pending_shops);
+        PendingShopList pending = AppDriver.next(PendingShopList.class);
+        ListView list = (ListView) pending.findViewById(R.id.listitem);
+        assertEquals(1, list.getAdapter().getCount());
+        PendingShopListDto row = (PendingShopListDto) list.getAdapter().getItem(0);
+        assertEquals("RED ROSE BAKERY", row.getShop_name());
+        assertEquals("Beach Road, Kozhikode", row.getAddress());
+        shadowOf(list).performItemClick(0);
+        UpdateShopDetails u = AppDriver.next(UpdateShopDetails.class);
+        assertEquals("RED ROSE BAKERY", text(u, R.id.shop_detail_shopname_auto));
+        assertEquals("Anil P", text(u, R.id.shop_detail_ownername));
+        assertEquals("9847066666", text(u, R.id.shop_detail_phonenumber));
+        assertEquals("673032", text(u, R.id.shop_detail_pincode));
+        assertEquals("Kozhikode Town", text(u, R.id.shop_detail_routename_spinner));
+        assertEquals("Kozhikode", text(u, R.id.shop_detail_areaname_spinner));
+    }
+
+    // Job 4: UpdateShopDetails sends the edited shop, and the server's copy changes
+    @Test
+    public void updatedShopChangesTheServersCopy() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "HILLTOP CONDIMENTS", "Latha M", "9847088888", "Feroke - Ramanattukara");
+        home = AppDriver.next(Home.class);
+        online(home, true);
+
+        home = editPending(home, "HILLTOP CONDIMENTS", "Latha Menon");
+        StubData.Shop shop = serverShop(12, "HILLTOP CONDIMENTS");
+        assertNotNull(shop);
+        assertEquals("Latha Menon", shop.retailerOwnerName);
+        String id = shop.retailerId;
+
+        editPending(home, "HILLTOP CONDIMENTS", "Latha Krishnan");
+        assertEquals("the same shop was updated", 1, serverShops(12, "HILLTOP CONDIMENTS"));
+        assertEquals("Latha Krishnan", AppDriver.server().data().shop(id).retailerOwnerName);
+    }
+
+    // Job 5: AvailableShopsService stores the shops of the employee's routes; one is shown
+    @Test
+    public void availableShopsAreStoredAndShown() throws Exception {
+        Activity landed = AppDriver.loginAs("E1001", "pass1001");
+        // Login starts the service for a billing employee; the phone runs it
+        runStartedService(AvailableShopsService.class);
+        AppDriver.idle(2500);
+        assertTrue(AppDriver.server().requestLog().toString().contains("availableShopList"));
+        StubData d = AppDriver.server().data();
+        assertEquals("the shops of routes 11 and 12", d.shops(11).size() + d.shops(12).size(),
+                count(landed, "SELECT * FROM stored_shop_details"));
+
+        AppDriver.click(landed, R.id.shopimageButton);
+        Home home = AppDriver.next(Home.class);
+        AppDriver.click(home, R.id.home_pending_shops);
+        PendingShopList shops = AppDriver.next(PendingShopList.class);
+        AppDriver.click(shops, R.id.storedshopbtn);
+        ListView list = (ListView) shops.findViewById(R.id.listitem);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Fathima Supermarket".equals(((PendingShopListDto) list.getAdapter().getItem(i)).getShop_name())) {
+                at = i;
+            }
+        }
+        assertTrue("the stored tab lists the server's shops", at >= 0);
+        shadowOf(list).performItemClick(at);
+        AvailableShopDetails a = AppDriver.next(AvailableShopDetails.class);
+        assertEquals("Fathima Supermarket", text(a, R.id.avail_shop_detail_shopname));
+        assertEquals("Abdul Rahman", text(a, R.id.avail_shop_detail_ownername));
+        assertEquals("Mananchira, Kozhikode", text(a, R.id.avail_shop_detail_address));
+        assertEquals("9846011102", text(a, R.id.avail_shop_detail_phonenumber));
+        assertEquals("Kozhikode Town", text(a, R.id.avail_shop_detail_routename_spinner));
+        assertEquals("Kozhikode", text(a, R.id.avail_shop_detail_areaname_spinner));
+        assertEquals("Kerala", text(a, R.id.avail_shop_detail_state));
+    }
+
+    // Job 6: a push message from GCM is noticed, kept and listed
+    @Test
+    public void pushMessageIsListed() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        String msg = "Visit Fathima Supermarket before noon: the owner asked for the new price list";
+        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .addCategory(home.getPackageName()).putExtra("message", msg);
+        home.sendBroadcast(gcm);
+        AppDriver.idle(200);
+        runStartedService(GCMNotificationIntentService.class);
+        PushMessageActivity p = AppDriver.next(PushMessageActivity.class);
+        ListView list = (ListView) p.findViewById(R.id.push_msg_list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(msg.substring(0, 50) + "...", ((TextView) row.findViewById(R.id.push_text1)).getText().toString());
+        shadowOf(list).performItemClick(0);
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(msg, shadowOf(shown).getMessage().toString());
+        assertEquals(1, count(p, "SELECT * FROM push_msg_list"));
+    }
+
+    // -------------------------------------------------------------------------------------------
+
+    private static void chooseRoute(Activity a, int spinnerId, String route) {
+        AppDriver.idle(300);
+        Spinner s = (Spinner) a.findViewById(spinnerId);
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (route.equals(s.getAdapter().getItem(i))) {
+                s.setSelection(i);
+                AppDriver.idle(300);
+                return;
+            }
+        }
+        fail("no route " + route + " to choose");
+    }
+
+    private static void fillNewShop(Activity s, String name, String owner, String address, String phone, String pincode) {
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, name);
+        AppDriver.type(s, R.id.shop_detail_ownername, owner);
+        AppDriver.type(s, R.id.shop_detail_address, address);
+        AppDriver.type(s, R.id.shop_detail_phonenumber, phone);
+        AppDriver.type(s, R.id.shop_detail_pincode, pincode);
+    }
+
+    /** Taps capture; the camera writes its picture where the app asked, and returns. */
+    private static void takePhoto(Activity s, int captureId) throws Exception {
+        AppDriver.click(s, captureId);
+        AppDriver.idle(300);
+        Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 140, 60));
+        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(s).receiveResult(camera, Activity.RESULT_OK, null);
+        AppDriver.idle(300);
+    }
+
+    /** A new shop saved while the phone has no network; the app then goes back to Home. */
+    private static void saveOffline(Home home, String name, String owner, String phone, String route) throws Exception {
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, route);
+        fillNewShop(s, name, owner, "Beach Road, Kozhikode", phone, "673032");
+        takePhoto(s, R.id.shop_detail_capture);
+        online(s, false);
+        AppDriver.click(s, R.id.shop_detail_save);
+        assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static NetworkInfo network;
+
+    private static void online(Context c, boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            network = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /** Shops -> the pending shop -> UpdateShopDetails: a new owner, Save; back on Home. */
+    private static Home editPending(Home home, String name, String owner) {
+        AppDriver.click(home, R.id.home_pending_shops);
+        PendingShopList pending = AppDriver.next(PendingShopList.class);
+        ListView list = (ListView) pending.findViewById(R.id.listitem);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((PendingShopListDto) list.getAdapter().getItem(i)).getShop_name())) {
+                at = i;
+            }
+        }
+        assertTrue(name + " is pending", at >= 0);
+        shadowOf(list).performItemClick(at);
+        UpdateShopDetails u = AppDriver.next(UpdateShopDetails.class);
+        AppDriver.type(u, R.id.shop_detail_ownername, owner);
+        AppDriver.click(u, R.id.shop_detail_save);
+        return AppDriver.next(Home.class);
+    }
+
+    /** Runs the service the app last asked to start, as the phone would. */
+    private static <T extends Service> void runStartedService(Class<T> c) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (started.getComponent() != null && c.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(c, started).create().startCommand(0, 1);
+                return;
+            }
+        }
+        fail("the app did not start " + c.getSimpleName());
+    }
+
+    private static StubData.Shop serverShop(int route, String name) {
+        for (StubData.Shop s : AppDriver.server().data().shops(route)) {
+            if (name.equals(s.retailerName)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static int serverShops(int route, String name) {
+        int n = 0;
+        for (StubData.Shop s : AppDriver.server().data().shops(route)) {
+            if (name.equals(s.retailerName)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static StubData.Shop waitForServerShop(int route, String name) {
+        for (int i = 0; i < 100; i++) {
+            StubData.Shop s = serverShop(route, name);
+            if (s != null) {
+                return s;
+            }
+            AppDriver.idle(100);
+        }
+        fail("the server did not get " + name);
+        return null;
+    }
+
+    private static JsonObject posted(String shopId) {
+        for (JsonObject o : AppDriver.server().data().postedShops) {
+            if (shopId.equals(o.get("shopId").getAsString())) {
+                return o;
+            }
+        }
+        fail("no shop " + shopId + " was posted");
+        return null;
+    }
+
+    private static int count(Context c, String sql) {
+        KeralaDatabaseHelper db = new KeralaDatabaseHelper(c);
+        try (Cursor cursor = db.open().getDatabaseObj().rawQuery(sql, null)) {
+            return cursor.getCount();
+        } finally {
+            db.close();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String error(Activity a, int id) {
+        CharSequence e = ((EditText) a.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+}
