@@ -209,7 +209,7 @@ public class ReportsTest {
         for (JsonObject b : AppDriver.server().data().bills) {
             if (b.get("routeId").getAsInt() == bill.get("routeId").getAsInt() && !cancelled(b.get("billNo").getAsString())
                     && day.equals(new java.text.SimpleDateFormat("yyyyMMdd", Locale.US).format(b.get("orderDate").getAsLong()))
-                    && !String.valueOf(b.get("reprintType")).toLowerCase(Locale.US).matches(".*(return|transfer).*")) {
+                    && !(String.valueOf(b.get("reprintType")) + b.get("billType") + b.get("saleType")).toLowerCase(Locale.US).matches(".*(return|transfer).*")) {
                 for (com.google.gson.JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject l = e.getAsJsonObject();
                     double v = l.get("itemUnitPrice").getAsDouble() * l.get("quantity").getAsDouble();

@@ -69,10 +69,17 @@ public class MenuScreen extends Add {
 			}
 		});
 
+		// Kerala splits on SaleScreen; the rest of India makes a "splitbilling" bill on
+		// SaleScreen_roi, which its Print sends on to SplitList
 		mSplitBillBut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openSale("SaleScreen");
+				if (pref.getString("ecpl_login_key", "").equalsIgnoreCase(Constant.CONST_KERALA)) {
+					openSale("SaleScreen");
+				} else {
+					setBillType("splitbilling");
+					openSale("SaleScreen_roi");
+				}
 			}
 		});
 

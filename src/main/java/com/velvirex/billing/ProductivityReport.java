@@ -48,6 +48,9 @@ public class ProductivityReport extends Add
 	
 	KeralaBillingdb db;
 	
+	/** The main route (first of billRouteList), as the QR code screen reads the route list. */
+	public static String mMainRoute;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{

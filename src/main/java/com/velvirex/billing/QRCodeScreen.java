@@ -488,7 +488,7 @@ public class QRCodeScreen extends Activity implements QRCodeReaderView.OnQRCodeR
         try {
             // With an empty list, get(0) throws and is swallowed, so mMainRoute keeps its previous
             // value.
-            ProductivityTracker.mMainRoute = li.get(0).getRoute_name();
+            ProductivityReport.mMainRoute = li.get(0).getRoute_name();
         } catch (Exception e) {
         }
         CommonMethods.prtMsg("The return RouteDto list is ::::::::" + li.size());
