@@ -601,7 +601,7 @@ public class SaleandShop extends Add{
 		shop_textView=(TextView)findViewById(R.id.menushoptext);
 		report_img=(ImageView)findViewById(R.id.report_img);
 		report_layout=(LinearLayout)findViewById(R.id.report_layout);
-		report_layout.setVisibility(View.GONE);
+		report_layout.setVisibility(View.VISIBLE);
 		shopmenulay=(LinearLayout)findViewById(R.id.shopmenulay);
 		salemenulay=(LinearLayout)findViewById(R.id.salemenulay);
 		saleshop_lay=(LinearLayout)findViewById(R.id.saleshop_lay);
