@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,8 +94,8 @@ public class HierarchyReportsTest {
     @Test
     public void hierarchyReportForDateRangeWithNonActiveUsers() {
         SaleandShop sale = (SaleandShop) AppDriver.loginAs("E1001", "pass1001");
-        assertEquals(View.GONE, sale.findViewById(R.id.report_layout).getVisibility());
-        HeieraricalReport report = Robolectric.buildActivity(HeieraricalReport.class).setup().get();
+        AppDriver.click(sale, R.id.report_layout);
+        HeieraricalReport report = AppDriver.next(HeieraricalReport.class);
         ListView list = (ListView) report.findViewById(R.id.list_report);
 
         ShadowToast.reset();
@@ -155,8 +154,8 @@ public class HierarchyReportsTest {
     /** Job 2: the shop report of a distributor for a day, then one row's shops. */
     @Test
     public void shopReportAndShopDetails() {
-        AppDriver.loginAs("E1002", "pass1002");
-        ShopReport report = Robolectric.buildActivity(ShopReport.class).setup().get();
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_shop_report);
+        ShopReport report = AppDriver.next(ShopReport.class);
         Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
         waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
         assertTrue(requested("getBottomLevelHierarchy?empId=E1002&roleId=3"));
@@ -201,8 +200,8 @@ public class HierarchyReportsTest {
     /** Job 3: the stock report's filter from the server and its three kinds of figures. */
     @Test
     public void stockReport() {
-        AppDriver.loginAs("E1002", "pass1002");
-        StockReport report = Robolectric.buildActivity(StockReport.class).setup().get();
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_stock_report);
+        StockReport report = AppDriver.next(StockReport.class);
         Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
         waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
         assertEquals("Malabar Spice Agencies", distributors.getAdapter().getItem(1));
@@ -220,8 +219,8 @@ public class HierarchyReportsTest {
     /** Job 4: the items the vans under E1002 have none of, van by van, as the server holds the stock. */
     @Test
     public void outOfStockReport() {
-        AppDriver.loginAs("E1002", "pass1002");
-        OutOfStockReport report = Robolectric.buildActivity(OutOfStockReport.class).setup().get();
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_out_of_stock);
+        OutOfStockReport report = AppDriver.next(OutOfStockReport.class);
         Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
         waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
         assertEquals(View.GONE, report.findViewById(R.id.from_date).getVisibility());

@@ -90,7 +90,7 @@ public class ApllicationECPL extends MultiDexApplication {
 		if (Build.VERSION.SDK_INT < 23) {
 
 			try {
-				if(!Connectivity.isOnline(this) && pref.getBoolean("isUpdateAvl", false)){
+				if(!Connectivity.isOnline(this) && pref.getBoolean("isUpdateAval", false)){
 					Toast.makeText(this, "Connect your Network and update your application.", Toast.LENGTH_LONG).show();
 				}
 

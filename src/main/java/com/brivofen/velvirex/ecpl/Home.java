@@ -21,6 +21,7 @@ public class Home extends Activity {
 	private static final String PACKAGE = "com.brivofen.velvirex.ecpl.";
 
 	Button mNewShopBut, mDraftListBut, mPendingShopsBut, mPushMessagesBut, mLogoutBut;
+	Button mShopReportBut, mStockReportBut, mOutOfStockBut;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,28 @@ public class Home extends Activity {
 			}
 		});
 
+		// the hierarchy's shop and stock reports, which no other screen opens; Back returns here
+		mShopReportBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openScreen("com.brivofen.velvirex.hierarchy.ecpl.ShopReport", false);
+			}
+		});
+
+		mStockReportBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openScreen("com.brivofen.velvirex.hierarchy.ecpl.StockReport", false);
+			}
+		});
+
+		mOutOfStockBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openScreen("com.brivofen.velvirex.hierarchy.ecpl.OutOfStockReport", false);
+			}
+		});
+
 		// LogoutService posts the pending data, and on success clears the local data and opens
 		// Login
 		mLogoutBut.setOnClickListener(new View.OnClickListener() {
@@ -78,6 +101,9 @@ public class Home extends Activity {
 		mPendingShopsBut = (Button) findViewById(R.id.home_pending_shops);
 		mPushMessagesBut = (Button) findViewById(R.id.home_push_messages);
 		mLogoutBut = (Button) findViewById(R.id.home_logout);
+		mShopReportBut = (Button) findViewById(R.id.home_shop_report);
+		mStockReportBut = (Button) findViewById(R.id.home_stock_report);
+		mOutOfStockBut = (Button) findViewById(R.id.home_out_of_stock);
 	}
 
 	/**

@@ -2466,7 +2466,7 @@ public class Login extends Activity {
                                         NotificationMethod notification = new NotificationMethod(getApplicationContext());
                                         notification.startAlarm();
                                         startService(new Intent(Login.this, AvailableShopsService.class));
-                                        new BillingCommonMethods(getApplicationContext());
+                                        new BillingCommonMethods(getApplicationContext()).logoutstart();
                                         CommonMethods.prtMsg("startAlarm in login::::::::::::");
                                         startActivity(new Intent(Login.this, SaleandShop.class));
                                         CommonMethods.prtMsg("startAlarm in login22222::::::::::::");
