@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start: the stand-in server on 127.0.0.1, then the launcher activity named by the
  * manifest, under Robolectric, as a phone's launcher starts it. Every screen it reaches is printed
  * (texts and ids of the visible views, open dialog, last toast). Optional steps, in the system
- * property "steps", act as the user would: type:ID=TEXT, click:ID, back, wait:MS.
+ * property "steps", act as the user would: type:ID=TEXT, click:ID, allow (the permissions the
+ * screen asked for), back, wait:MS.
  */
 public class StartApp {
 
@@ -60,6 +63,8 @@ public class StartApp {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // a phone takes its date and time from the network unless the user turned that off
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             ResolveInfo launcher = found.get(0);
@@ -68,7 +73,7 @@ public class StartApp {
             settle(500);
             print();
             String steps = System.getProperty("steps", "").trim();
-            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|back|wait)\\b)")) {
+            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|allow|back|wait)\\b)")) {
                 System.out.println("> " + step);
                 act(step.trim());
                 settle(4000);
@@ -79,9 +84,19 @@ public class StartApp {
         void act(String step) {
             if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) find(kv[0])).setText(kv[1]);
+                View field = find(kv[0]);
+                field.requestFocus();
+                if (field.getRootView() == current.getWindow().getDecorView()) {
+                    shadowOf(current).setCurrentFocus(field);
+                }
+                ((TextView) field).setText(kv[1]);
             } else if (step.startsWith("click:")) {
                 find(step.substring(6)).performClick();
+            } else if (step.equals("allow")) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                if (asked != null) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                }
             } else if (step.equals("back")) {
                 current.onBackPressed();
             } else if (step.startsWith("wait:")) {

@@ -175,8 +175,9 @@ public class ReportsTest {
         assertEquals(1, mails.size());
         assertTrue(mails.get(0).text, mails.get(0).text.contains(billNo) && mails.get(0).text.contains(line(bill, "itemName")));
 
-        // again, as a PDF
-        AppDriver.click(reprint, R.id.cancel_but_final);
+        // printed, the app goes back to the menu; again, as a PDF
+        AppDriver.click(AppDriver.next(MenuScreen.class), R.id.menu_reprint);
+        AppDriver.click(AppDriver.next(PrintBillMenu.class), R.id.oldbill_text);
         find = AppDriver.next(FindBillScreen.class);
         reprint = openReprint(find, billNo);
         AppDriver.click(reprint, R.id.print_btn);
