@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -250,8 +249,9 @@ public class ReportsTest {
         String printed = choosePrinter();
         assertTrue(printed, printed.contains("DC No    :" + challan) && printed.contains("Tot Value :" + money(totalValue)));
 
-        // no screen of the app opens the e-way report; it is opened as any caller would
-        reprint.startActivity(new Intent(reprint, EwayReport.class));
+        // back to the menu, which opens the e-way report
+        reprint.onBackPressed();
+        AppDriver.click(AppDriver.next(MenuScreen.class), R.id.menu_eway_report);
         EwayReport report = AppDriver.next(EwayReport.class);
         AppDriver.type(report, R.id.stock_searchacv, "KL-11-AB-1234");
         AppDriver.type(report, R.id.from_stock_searchacv, "Kozhikode");

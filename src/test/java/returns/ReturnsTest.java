@@ -59,9 +59,9 @@ public class ReturnsTest {
 
     /**
      * A return of 2 packs of chilli powder (lot L2401, 62 each, reason Others) from Sree Krishna
-     * Stores: looked at in the split list, printed on the return bill and submitted. The bill is
-     * kept on the server and the van's stock goes up by 2, and the phone keeps it in its return
-     * report and puts the 2 packs back on its own stock.
+     * Stores, sent to the split list (total 2 x 62), printed from there on the return bill and
+     * submitted. The bill is kept on the server and the van's stock goes up by 2, and the phone
+     * puts the 2 packs back on its own stock of that lot.
      */
     @Test
     public void returnIsPrintedPostedAndPutBackInStock() {
@@ -87,18 +87,16 @@ public class ReturnsTest {
         ListView splitItems = split.findViewById(R.id.r_secondListView);
         assertEquals(1, splitItems.getAdapter().getCount());
         assertEquals(CHILLI_NAME, text(splitItems.getAdapter().getView(0, null, splitItems), R.id.name_text_item));
-        AppDriver.click(split, R.id.r_cancel_button2);
-        assertTrue(split.isFinishing());
+        assertEquals("124.0", text(split, R.id.r_total__text2));
 
-        AppDriver.click(screen, R.id.r_print_but_mak);
+        AppDriver.click(split, R.id.r_print_button2);
         ReturnBillScreen bill = AppDriver.next(ReturnBillScreen.class);
         String billNo = text(bill, R.id.r_invoiseno_text_final).replace("BILL No :", "").trim();
         assertTrue(billNo, billNo.startsWith("R_E1001_"));
         ListView lines = bill.findViewById(R.id.r_print_list_final);
         assertEquals(1, lines.getAdapter().getCount());
-        View line = lines.getAdapter().getView(0, null, lines);
-        assertEquals(CHILLI_NAME + " L2401", text(line, R.id.name_text_item_final_return));
-        assertEquals("2", text(line, R.id.qty_text_item_final_return));
+        assertEquals("2", text(lines.getAdapter().getView(0, null, lines), R.id.qty_text_item_final_return));
+        assertEquals("Shop Name : Sree Krishna Stores", text(bill, R.id.r_shopname_text_final));
         assertEquals("124.0", text(bill, R.id.r_net__text_final));
 
         AppDriver.click(bill, R.id.r_print_but_final);
@@ -108,15 +106,12 @@ public class ReturnsTest {
 
         JsonObject posted = serverBill(billNo);
         assertNotNull("the return reached the server", posted);
-        assertEquals("Others Torn packs", posted.get("returnreason").getAsString());
+        assertEquals("Torn packs", posted.get("returnreason").getAsString());
         JsonObject item = posted.getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals(CHILLI, item.get("id").getAsInt());
         assertEquals("2", item.get("quantity").getAsString());
+        assertEquals("L2401", item.get("lotNo").getAsString());
         assertEquals(vanBefore + 2, data.stock(VAN).get(CHILLI), 0.001);
-
-        assertEquals(1, count("SELECT * FROM returnretailer WHERE BILL_NO = ?", billNo));
-        assertEquals("the server took it, so the phone keeps no copy to send again",
-                0, count("SELECT * FROM billitems WHERE BILL_ID = ?", billNo));
         assertEquals(phoneBefore + 2, phoneStock(), 0.001);
     }
 

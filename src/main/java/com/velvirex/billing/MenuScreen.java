@@ -36,6 +36,7 @@ public class MenuScreen extends Add {
 	SharedPreferences pref;
 	Button mSaleBut, mIGSTSaleBut, mSplitBillBut, mManualBillBut, mQRCodeBut, mReturnBut,
 			mBillCancelBut, mReprintBut, mStockTransferBut, mStockAvailabilityBut, mReportsBut, mPrinterBut;
+	Button mEwayReportBut, mTransferReportBut;
 
 	// DeviceListActivity's request code, as the bill screens' onActivityResult take it
 	private static final int REQUEST_CONNECT_DEVICE = 2;
@@ -146,6 +147,21 @@ public class MenuScreen extends Add {
 			}
 		});
 
+		// the e-way bill report and the route transfer report, which no other screen opens
+		mEwayReportBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openScreen("EwayReport", null, null);
+			}
+		});
+
+		mTransferReportBut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				openScreen("StockRouteTransferReport", null, null);
+			}
+		});
+
 		// The printer the bill and report screens connect to when they start: one of the paired
 		// devices, picked in DeviceListActivity
 		mPrinterBut.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +214,8 @@ public class MenuScreen extends Add {
 		mStockAvailabilityBut = (Button) findViewById(R.id.menu_stock_availability);
 		mReportsBut = (Button) findViewById(R.id.menu_reports);
 		mPrinterBut = (Button) findViewById(R.id.menu_printer);
+		mEwayReportBut = (Button) findViewById(R.id.menu_eway_report);
+		mTransferReportBut = (Button) findViewById(R.id.menu_transfer_report);
 	}
 
 	/**

@@ -717,6 +717,8 @@ CommonMethods.prtMsg("CChhheeccckkk    "+BillingConstant.radiotype);
 				CommonMethods.prtMsg("sno stored in file" + sno_st);
 				name_st = BillingConstant.list_return.get(i).getName();
 				arrayname.add(name_st);
+				arrayitemlot.add(BillingConstant.list_return.get(i).getLot());
+				arrayconvers.add(BillingConstant.list_return.get(i).getConv());
 				
 				qty_st = BillingConstant.list_return.get(i).getQuantity();
 				arrayqty.add(qty_st);
@@ -2733,7 +2735,7 @@ for (int i = 0; i < billNumberStatusList.size(); i++) {
 					for(int i=0;i<BillingConstant.namelist_return.size();i++)
 					{
 						String avail_qty = BillingConstant.qtylist_return.get(i).toString();
-						String avail_item=BillingConstant.namelist_return.get(i).toString().trim();
+						String avail_item=BillingConstant.namelist_return.get(i).toString().trim()+"-"+Double.parseDouble(BillingConstant.pricelist_return.get(i).toString())+"-"+BillingConstant.lotlist_return.get(i).toString().trim();
 						KeralaBillingdb db = new KeralaBillingdb(
 								getApplicationContext());
 						Cursor c = null;
@@ -2807,6 +2809,8 @@ for (int i = 0; i < billNumberStatusList.size(); i++) {
 					BillingConstant.namelist_return.clear();
 					BillingConstant.qtylist_return.clear();
 					BillingConstant.pricelist_return.clear();
+					BillingConstant.lotlist_return.clear();
+					BillingConstant.measurelist_return.clear();
 					
 				}
 			

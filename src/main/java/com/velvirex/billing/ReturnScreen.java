@@ -1687,7 +1687,7 @@ public class ReturnScreen extends Add{
 		});
 
 		// Split sends the rows to ReturnSplitList. Unlike print, an "Others" reason is the
-		// description alone, and only the serial, name, quantity and price lists are filled.
+		// description alone.
 		mSplitBut.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -1764,6 +1764,8 @@ public class ReturnScreen extends Add{
 					BillingConstant.qtylist_return = new ArrayList<>();
 					BillingConstant.taxlist_return = new ArrayList<>();
 					BillingConstant.pricelist_return = new ArrayList<>();
+					BillingConstant.measurelist_return = new ArrayList<>();
+					BillingConstant.lotlist_return = new ArrayList<>();
 
 					// As in print, clearing sales_return also empties sales once they are the same
 					// list.
@@ -1779,6 +1781,10 @@ public class ReturnScreen extends Add{
 
 						for (int i = 0; i < mSnoDataList.size() - 1; i++) {
 
+							mDynamicItemlotText = (EditText) findViewById(Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 7000);
+							BillingConstant.lotlist_return.add(mDynamicItemlotText.getText().toString());
+							mDynamicConversionText = (AutoCompleteTextView) findViewById(Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 5000);
+							BillingConstant.measurelist_return.add(mDynamicConversionText.getText().toString());
 							mDynamicItemNameText = (InstantAutoComplete) findViewById(Integer.valueOf(String.valueOf(mSnoDataList.get(i))) + 500);
 							BillingConstant.namelist_return.add(mDynamicItemNameText.getText().toString().trim());
 							CommonMethods.prtMsg("gggggggggggggggggggggggggg" + BillingConstant.namelist);
@@ -1836,6 +1842,8 @@ public class ReturnScreen extends Add{
 
 						BillingConstant.discount = dis;
 						BillingConstant.settotprice = shopprice;
+						BillingConstant.netreturn = Double.parseDouble(mNetAmountEdit.getText().toString().trim());
+						BillingConstant.r_dealer = d_name.split("-")[0];
 						BillingConstant.setShopName = shopname;
 						BillingConstant.setShopAdd = shopadd;
 						Intent in = new Intent(ReturnScreen.this, ReturnSplitList.class);

@@ -136,7 +136,7 @@ public class ReturnSplitList extends Add {
 
 			final String datas = extras.getString("bill");
 			// Back from the bill screen after a cancel: the split-off items are appended to the
-			// main lists again, and the total covers both parts. Example: main prices "1200" and
+			// main lists again, and the total covers both parts. Example: main line amounts "1200" and
 			// "1500" plus one split-off item at "2000" show 4700.0.
 			if (datas.equalsIgnoreCase("cancel_from_billreturn")) {
 				CommonMethods.prtMsg("inside first bundle");
@@ -151,7 +151,7 @@ public class ReturnSplitList extends Add {
 				for (int i = 0; i < BillingConstant.pricelist_return.size(); i++) {
 
 					prc += Double.parseDouble(String
-							.valueOf(BillingConstant.pricelist_return.get(i)));
+							.valueOf(BillingConstant.pricelist_return.get(i))) * Double.parseDouble(String.valueOf(BillingConstant.qtylist_return.get(i)));
 				}
 
 				// put the items of the split-off part back into the main list
@@ -164,9 +164,11 @@ public class ReturnSplitList extends Add {
 							.get(i).getQuantity());
 					BillingConstant.pricelist_return.add(BillingConstant.splitlist2_return
 							.get(i).getPrice());
+					BillingConstant.lotlist_return.add(BillingConstant.splitlist2_return.get(i).getLot());
+					BillingConstant.measurelist_return.add(BillingConstant.splitlist2_return.get(i).getConv());
 
 					prc += Double.parseDouble(BillingConstant.splitlist2_return.get(i)
-							.getPrice());
+							.getPrice()) * Double.parseDouble(BillingConstant.splitlist2_return.get(i).getQuantity());
 				}
 				totalprice.setText(String.valueOf(prc));
 
@@ -192,7 +194,7 @@ public class ReturnSplitList extends Add {
 				for (int i = 0; i < BillingConstant.pricelist_return.size(); i++) {
 
 					prc += Double.parseDouble(String
-							.valueOf(BillingConstant.pricelist_return.get(i)));
+							.valueOf(BillingConstant.pricelist_return.get(i))) * Double.parseDouble(String.valueOf(BillingConstant.qtylist_return.get(i)));
 				}
 				for (int i = 0; i < BillingConstant.splitlist2_return.size(); i++) {
 					BillingConstant.snolist_return.add(BillingConstant.splitlist2_return
@@ -203,9 +205,11 @@ public class ReturnSplitList extends Add {
 							.get(i).getQuantity());
 					BillingConstant.pricelist_return.add(BillingConstant.splitlist2_return
 							.get(i).getPrice());
+					BillingConstant.lotlist_return.add(BillingConstant.splitlist2_return.get(i).getLot());
+					BillingConstant.measurelist_return.add(BillingConstant.splitlist2_return.get(i).getConv());
 
 					prc += Double.parseDouble(BillingConstant.splitlist2_return.get(i)
-							.getPrice());
+							.getPrice()) * Double.parseDouble(BillingConstant.splitlist2_return.get(i).getQuantity());
 				}
 				totalprice.setText(String.valueOf(prc));
 
@@ -224,7 +228,7 @@ public class ReturnSplitList extends Add {
 			for (int i = 0; i < BillingConstant.pricelist_return.size(); i++) {
 
 				prc += Double.parseDouble(String
-						.valueOf(BillingConstant.pricelist_return.get(i)));
+						.valueOf(BillingConstant.pricelist_return.get(i))) * Double.parseDouble(String.valueOf(BillingConstant.qtylist_return.get(i)));
 			}
 
 			totalprice.setText(String.valueOf(prc));
@@ -311,6 +315,8 @@ public class ReturnSplitList extends Add {
 						p.setName(String.valueOf(BillingConstant.namelist_return.get(i)));
 						p.setQuantity(String.valueOf(BillingConstant.qtylist_return.get(i)));
 						p.setPrice(String.valueOf(BillingConstant.pricelist_return.get(i)));
+						p.setLot(String.valueOf(BillingConstant.lotlist_return.get(i)));
+						p.setConv(String.valueOf(BillingConstant.measurelist_return.get(i)));
 
 
 						printdtosplit.add(p);
@@ -369,12 +375,14 @@ public class ReturnSplitList extends Add {
 							int s = Integer.valueOf(String.valueOf(value.get(i)));
 							CommonMethods.prtMsg("int" + s);
 
-							// All four lists are trimmed at the same index, which keeps one index
+							// All the lists are trimmed at the same index, which keeps one index
 							// meaning one item in each of them.
 							BillingConstant.snolist_return.remove(s);
 							BillingConstant.namelist_return.remove(s);
 							BillingConstant.qtylist_return.remove(s);
 							BillingConstant.pricelist_return.remove(s);
+							BillingConstant.lotlist_return.remove(s);
+							BillingConstant.measurelist_return.remove(s);
 
 						}
 
@@ -391,7 +399,7 @@ public class ReturnSplitList extends Add {
 							CommonMethods.prtMsg("the prices are"
 									+ BillingConstant.pricelist_return.get(l));
 							getPrice1 += Double.parseDouble(String
-									.valueOf(BillingConstant.pricelist_return.get(l)));
+									.valueOf(BillingConstant.pricelist_return.get(l))) * Double.parseDouble(String.valueOf(BillingConstant.qtylist_return.get(l)));
 
 						}
 						totalprice.setText(String.valueOf(getPrice1));
@@ -405,7 +413,7 @@ public class ReturnSplitList extends Add {
 						for (int j = 0; j < BillingConstant.splitlist2_return.size(); j++) {
 							String getPrice = BillingConstant.splitlist2_return.get(j)
 									.getPrice();
-							Double to_pr = Double.parseDouble(getPrice);
+							Double to_pr = Double.parseDouble(getPrice) * Double.parseDouble(BillingConstant.splitlist2_return.get(j).getQuantity());
 							pr = pr + to_pr;
 
 						}
@@ -498,6 +506,8 @@ public class ReturnSplitList extends Add {
 									.valueOf(BillingConstant.qtylist_return.get(pos)));
 							pt.setPrice(String.valueOf(BillingConstant.pricelist_return
 									.get(pos)));
+							pt.setLot(String.valueOf(BillingConstant.lotlist_return.get(pos)));
+							pt.setConv(String.valueOf(BillingConstant.measurelist_return.get(pos)));
 
 							printdtonew.add(pt);
 							CommonMethods.prtMsg("the list size is" + printdtonew.size());
@@ -1096,7 +1106,7 @@ public class ReturnSplitList extends Add {
 		discount_edit1.setTextColor(Color.BLACK);
 		discount_edit1.setLayoutParams(disc_editLP1);
 		discount_edit1.setPadding(5, 5, 0, 0);
-		// Shows the split-off total from the split handler. Example: split-off prices "2000" and
+		// Shows the split-off total from the split handler. Example: split-off line amounts "2000" and
 		// "1500" give 3500.0.
 		discount_edit1.setText(String.valueOf(pr));
 
@@ -1389,9 +1399,11 @@ public class ReturnSplitList extends Add {
 					BillingConstant.pricelist_return.add(String.valueOf(getPrice1));
 					String getsno = BillingConstant.splitlist2_return.get(add).getSno();
 					BillingConstant.snolist_return.add(String.valueOf(getsno));
+					BillingConstant.lotlist_return.add(BillingConstant.splitlist2_return.get(add).getLot());
+					BillingConstant.measurelist_return.add(BillingConstant.splitlist2_return.get(add).getConv());
 
 					getPrice += Double.parseDouble(BillingConstant.splitlist2_return.get(
-							add).getPrice());
+							add).getPrice()) * Double.parseDouble(BillingConstant.splitlist2_return.get(add).getQuantity());
 				}
 				BillingConstant.splitlist2_return.clear();
 				secndlist.setAdapter(new MyAdapterReturn(ReturnSplitList.this, BillingConstant.snolist_return,
@@ -1402,7 +1414,7 @@ public class ReturnSplitList extends Add {
 				tr.removeViewAt(0);
 				tablerow--;
 				listClickCount=0;
-				// Example: split-off prices "2000" and "1500" add 3500.0 to the main total.
+				// Example: split-off line amounts "2000" and "1500" add 3500.0 to the main total.
 				changeText(String.valueOf(getPrice));
 
 				deleteDynamicRowspl();
