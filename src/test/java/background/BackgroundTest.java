@@ -105,7 +105,7 @@ public class BackgroundTest {
     @Before
     public void morning() {
         zone = TimeZone.getDefault();
-        TimeZone.setDefault(zoneAt(10));
+        TimeZone.setDefault(AppDriver.zoneAt(10));
     }
 
     @After
@@ -266,7 +266,7 @@ public class BackgroundTest {
         assertTrue("the direct distributor's sample route is stored",
                 column("SELECT route_name FROM billRouteList").contains("route 0"));
 
-        TimeZone.setDefault(zoneAt(15));
+        TimeZone.setDefault(AppDriver.zoneAt(15));
         TestActivity afternoon = Robolectric.buildActivity(TestActivity.class).setup().get();
         AppDriver.click(afternoon, R.id.normal_dist);
         ShadowAlarmManager.ScheduledAlarm reminder = alarmFor(ReminderService.class);
@@ -531,16 +531,6 @@ public class BackgroundTest {
         fix.setLongitude(lon);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
-    /** A time zone in which it is now that hour. */
-    private static TimeZone zoneAt(int hour) {
-        int utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = ((hour - utc) % 24 + 24) % 24;
-        if (offset > 14) {
-            offset -= 24;
-        }
-        return TimeZone.getTimeZone(String.format("GMT%+03d:00", offset));
     }
 
     private static boolean started(Class<? extends Service> cls) {
