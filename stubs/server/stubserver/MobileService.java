@@ -189,7 +189,8 @@ final class MobileService {
      * Logout (LogoutService, TimerService, SaleandShop...): LogoutPostDto {emp_code (TimerService
      * sends the distributor's code of a distributor's employee), empId,
      * imei_no, is_logout, type manual|auto, latitude, longitude, shop_details, billingDtos,
-     * billCancelDtos}. Keeps the shops, bills and cancels it carries and ends the session.
+     * billCancelDtos}. Keeps the shops, bills and cancels it carries (a new bill taken as
+     * synchronization takes it: van stock, outstanding, mail) and ends the session.
      * Answers is_success; logout_extend (hours) for an automatic logout of an employee whose
      * close time may be put off, once a session; is_failure "blocked" / "no_user".
      */
@@ -227,7 +228,9 @@ final class MobileService {
                 keepShop(d, s);
             }
             for (JsonObject b : bills) {
-                d.addBill(b);
+                if (d.addBill(b)) {
+                    SaleEndpoints.taken(d, e, b);
+                }
             }
             d.cancelledBills.addAll(cancels);
             StubData.Session s = d.session(e.code);

@@ -210,7 +210,7 @@ public final class SaleEndpoints {
     }
 
     /** A sale bill taken: its van's stock, its shop's outstanding, its mail. */
-    private static void taken(StubData d, StubData.Employee sender, JsonObject bill) {
+    static void taken(StubData d, StubData.Employee sender, JsonObject bill) {
         if (Payloads.isSale(bill)) {
             StubData.Van v = van(d, sender, bill);
             if (v != null) {

@@ -140,6 +140,7 @@ public class BackgroundTest {
         assertEquals(23, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
         int logouts = data.logouts.size();
+        double stock = serverStockLine().qty;
 
         alarms().fireAlarm(endOfDay);
         AppDriver.next(Login.class);
@@ -150,6 +151,7 @@ public class BackgroundTest {
         assertEquals("success", out.result);
         assertEquals(1, out.billCount);
         assertTrue("the day's bill reached the server", serverHasBill(billNo));
+        assertEquals("the bill lowers the van's stock", stock - 2, serverStockLine().qty, 0.001);
         assertNull("the session is closed", data.session(SaleDriver.KERALA_EMPLOYEE));
         assertFalse(prefs().getBoolean("login", false));
         assertTrue("the posted day is cleared from the app", billsWaiting().isEmpty());
