@@ -205,23 +205,29 @@ public class ShopSurveyTest {
         assertEquals("Kozhikode", text(u, R.id.shop_detail_areaname_spinner));
     }
 
-    // Job 4: UpdateShopDetails sends the edited shop, and the server's copy changes
+    // Job 4: UpdateShopDetails sends each edited pending shop under its own route with its photo,
+    // and the sent shops leave Pending Shops
     @Test
     public void updatedShopChangesTheServersCopy() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "ROSE BAKERY", "Anil P", "9847066666", "Kozhikode Town");
+        home = AppDriver.next(Home.class);
         saveOffline(home, "HILLTOP CONDIMENTS", "Latha M", "9847088888", "Feroke - Ramanattukara");
         home = AppDriver.next(Home.class);
         online(home, true);
 
+        home = editPending(home, "ROSE BAKERY", "Anil Kumar");
         home = editPending(home, "HILLTOP CONDIMENTS", "Latha Menon");
-        StubData.Shop shop = serverShop(12, "HILLTOP CONDIMENTS");
-        assertNotNull(shop);
-        assertEquals("Latha Menon", shop.retailerOwnerName);
-        String id = shop.retailerId;
-
-        editPending(home, "HILLTOP CONDIMENTS", "Latha Krishnan");
-        assertEquals("the same shop was updated", 1, serverShops(12, "HILLTOP CONDIMENTS"));
-        assertEquals("Latha Krishnan", AppDriver.server().data().shop(id).retailerOwnerName);
+        assertNull(serverShop(12, "ROSE BAKERY"));
+        StubData.Shop[] shops = { serverShop(11, "ROSE BAKERY"), serverShop(12, "HILLTOP CONDIMENTS") };
+        assertEquals("Anil Kumar", shops[0].retailerOwnerName);
+        assertEquals("Latha Menon", shops[1].retailerOwnerName);
+        for (StubData.Shop shop : shops) {
+            assertTrue("the photo was sent", posted(shop.retailerId).get("photo_string").getAsString().length() > 100);
+        }
+        AppDriver.click(home, R.id.home_pending_shops);
+        PendingShopList pending = AppDriver.next(PendingShopList.class);
+        assertEquals("There is no data in Pending shops", text(pending, R.id.no_data));
     }
 
     // Job 5: AvailableShopsService stores the shops of the employee's routes; one is shown
@@ -336,7 +342,7 @@ public class ShopSurveyTest {
 
     private static void online(Context c, boolean on) {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) {
+        if (!on && cm.getActiveNetworkInfo() != null) {
             network = cm.getActiveNetworkInfo();
         }
         shadowOf(cm).setActiveNetworkInfo(on ? network : null);
@@ -381,16 +387,6 @@ public class ShopSurveyTest {
             }
         }
         return null;
-    }
-
-    private static int serverShops(int route, String name) {
-        int n = 0;
-        for (StubData.Shop s : AppDriver.server().data().shops(route)) {
-            if (name.equals(s.retailerName)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private static StubData.Shop waitForServerShop(int route, String name) {

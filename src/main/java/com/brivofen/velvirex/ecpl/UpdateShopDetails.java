@@ -59,6 +59,7 @@ import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
 import com.brivofen.velvirex.ecpl.httpconnection.HttpConfig;
 import com.brivofen.velvirex.ecpl.manager.CommonManager;
 import com.brivofen.velvirex.ecpl.manager.ShopData;
+import com.brivofen.velvirex.ecpl.manager.UpdateShopData;
 import com.brivofen.velvirex.ecpl.pojo.AreaDto;
 import com.brivofen.velvirex.ecpl.pojo.RetailerDto;
 import com.brivofen.velvirex.ecpl.pojo.RouteDto;
@@ -193,9 +194,10 @@ public class UpdateShopDetails extends Activity {
 		timee = System.currentTimeMillis();
 		// for fused location api
 		fusedLocationService = new FusedLocationService(this);
-		// A missing rout_id preference gives route id 0, which formJson treats as no route.
+		// The pending shop's own route; without one, a missing rout_id preference gives route id 0,
+		// which formJson treats as no route.
 		int route_id = pref.getInt("rout_id", 0);
-		str_route_id = String.valueOf(route_id);
+		str_route_id = UpdateShopData.routeId != null ? UpdateShopData.routeId : String.valueOf(route_id);
 		// setPhoto treats this starting value as no photo.
 		strFile = "8gAAAB"; 
 		initialize();
@@ -556,8 +558,8 @@ public class UpdateShopDetails extends Activity {
 		str_tin = edit_tin.getText().toString();
 		str_mail = mEmailAddress.getText().toString().trim();
 		CommonMethods.prtMsg("str_tin:::::::" + str_tin);
-		// Updates never carry the photo. photo_string is the literal text null.
-		str_image = "null";
+		// Updates carry the photo the pending shop was saved with.
+		str_image = UpdateShopData.photo;
 
 		ShopDetailsDto s = new ShopDetailsDto();
 		// Integer.parseInt throws on a null or non-numeric area id. selected_area_id comes from
@@ -1294,18 +1296,18 @@ public class UpdateShopDetails extends Activity {
 		cv.put("city", str_city);
 		cv.put("state", str_state);
 		cv.put("country", str_country);
-		cv.put("photo_string", "null");
+		cv.put("photo_string", UpdateShopData.photo);
 		cv.put("shop_lati", String.valueOf(latitude));
 		cv.put("shop_longi", String.valueOf(longitude));
 		cv.put("time", TimerService.BG_TIME_TIMER);
 		cv.put("chain", 0);
 		if (shop_id != null) {
-			// Both branches store mUpdateShopID. Only a found shop_id also sets NEW_SHOP_ID, which
-			// getLogin later uses to delete this row.
+			// Both branches store mUpdateShopID and set NEW_SHOP_ID, which getLogin later uses to
+			// delete this row.
 			cv.put("shop_id", BillingConstant.mUpdateShopID);
 			NEW_SHOP_ID = BillingConstant.mUpdateShopID;
 		} else {
-			cv.put("shop_id", BillingConstant.mUpdateShopID);
+			cv.put("shop_id", NEW_SHOP_ID = BillingConstant.mUpdateShopID);
 		}
 		cv.put("area_Id", selected_area_id);
 		cv.put("area_Name", BillingConstant.mUpdateShopArea);

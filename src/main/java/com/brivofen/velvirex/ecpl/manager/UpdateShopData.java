@@ -14,9 +14,12 @@ import com.brivofen.velvirex.ecpl.utils.CommonMethods;
  */
 public class UpdateShopData {
 
+	/** The loaded row's route id and photo (Base64 JPEG); null until a pending shop is loaded. */
+	public static String routeId, photo;
+
 	/**
-	 * Copies the shop_details row with this id into the mUpdateShop values. False when there is no
-	 * such row; the values are then left as they were.
+	 * Copies the shop_details row with this id into the mUpdateShop values, routeId and photo.
+	 * False when there is no such row; the values are then left as they were.
 	 */
 	public static boolean loadPendingShop(Context context, String id) {
 		boolean found = false;
@@ -36,6 +39,8 @@ public class UpdateShopData {
 				BillingConstant.mUpdateShopRoute = c.getString(c.getColumnIndex("route_name"));
 				BillingConstant.mUpdateShopCategory = c.getString(c.getColumnIndex("category"));
 				BillingConstant.mUpdateShopMail = c.getString(c.getColumnIndex("mailid"));
+				routeId = c.getString(c.getColumnIndex("route_id"));
+				photo = c.getString(c.getColumnIndex("photo_string"));
 				found = true;
 			}
 		} catch (SQLException e) {
