@@ -47,6 +47,9 @@ import java.util.Set;
  * it was billed between the dates.</li>
  * <li>mobileservice/getOutOfStockReport (OutOfStockReport): the shop report's filters without
  * dates. One row per van in scope and item the van has none of.</li>
+ * <li>mobileservice/getStockReport (StockReport): the shop report's parameters. One row per
+ * distributor and item its vans hold or sold between the dates, in kg: sold (quantity), in hand
+ * (stockInHand: the vans' stock now) and the two together (stockEntered).</li>
  * </ul>
  * The reporting tree and the dates the seeded shops were added are in stubs/data/hierarchy.json
  * (beside the seed file; system property stub.hierarchy names another). Bills are the ones the
@@ -110,6 +113,7 @@ final class HierarchyEndpoints {
         s.handle("mobileservice/getShopReport", r -> shopReport(d, org, r));
         s.handle("mobileservice/getShopDetailReport", r -> shopDetail(d, org, r));
         s.handle("mobileservice/getOutOfStockReport", r -> outOfStock(d, org, r));
+        s.handle("mobileservice/getStockReport", r -> stockReport(d, org, r));
     }
 
     static Org load() {
@@ -442,6 +446,43 @@ final class HierarchyEndpoints {
             }
         }
         return out;
+    }
+
+    // ---- mobileservice/getStockReport ----
+
+    static JsonArray stockReport(StubData d, Org org, StubRequest r) {
+        JsonArray out = new JsonArray();
+        long[] range = range(r.query.get("startDate"), r.query.get("endDate"), REPORT_DATE);
+        if (range == null) {
+            return out;
+        }
+        for (Map.Entry<Integer, List<StubData.Employee>> g : byDistributor(d, vansInScope(d, org, r.query)).entrySet()) {
+            Set<String> codes = employeeCodes(g.getValue());
+            List<JsonObject> sales = sales(d, codes, range);
+            for (StubData.Item item : d.items) {
+                double sold = 0;
+                for (JsonObject b : sales) {
+                    sold += quantity(b, item.itemId);
+                }
+                double inHand = 0;
+                for (StubData.Van v : d.vans) {
+                    if (codes.contains(v.employeeCode.toUpperCase())) {
+                        inHand += d.stock(v.vanId).getOrDefault(item.itemId, 0.0);
+                    }
+                }
+                if (sold + inHand > 0) {
+                    JsonObject row = line(d, g.getKey(), g.getValue(), areasOf(d, g.getValue()), item, kg(sold, item));
+                    row.addProperty("stockInHand", fmt(kg(inHand, item)));
+                    row.addProperty("stockEntered", fmt(kg(sold + inHand, item)));
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static double kg(double q, StubData.Item item) {
+        return Math.round(q * item.conversion * 1000) / 1000.0;
     }
 
     // ---- report lines ----

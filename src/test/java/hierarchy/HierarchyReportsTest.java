@@ -51,8 +51,9 @@ import static org.junit.Assert.fail;
 
 /**
  * The hierarchy reports against the tree of stubs/data/hierarchy.json: the hierarchy report as the
- * van salesman E1001, the filtered reports as E1002 (the Kozhikode sales officer over the vans
- * E1001 and E9001 of Malabar Spice Agencies). No screen of the app shows a way to them
+ * van salesman E1001, the filtered reports as E1002 (over Kerala, where the Kozhikode officer has
+ * the vans E1001 and E9001 of Malabar Spice Agencies (501), and Tamil Nadu, where the Coimbatore
+ * officer has E2001 of 502 and E3001 of Bengaluru Masala Traders (503)). No screen of the app shows a way to them
  * (SaleandShop hides its hierarchy button), so each is started after the login.
  * A bill of E1001 dated 20 Jan 2024 (12 packets of CHILLI POWDER 250G to Sree Krishna Stores) is
  * put on the server for each test and taken off after it.
@@ -157,6 +158,7 @@ public class HierarchyReportsTest {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_shop_report);
         ShopReport report = AppDriver.next(ShopReport.class);
         Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
+        choose(report, 1, 1, 1, 1);
         waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
         assertTrue(requested("getBottomLevelHierarchy?empId=E1002&roleId=3"));
         assertEquals("Malabar Spice Agencies", distributors.getAdapter().getItem(1));
@@ -197,23 +199,73 @@ public class HierarchyReportsTest {
         assertEquals("0", text(row(shops, 1), R.id.sales_qty));
     }
 
-    /** Job 3: the stock report's filter from the server and its three kinds of figures. */
+    /** Job 3: the stock report of two distributors for a day, in kg: sold on the bills, in the vans, the two together. */
     @Test
-    public void stockReport() {
+    public void stockReportOfTwoDistributors() {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_stock_report);
         StockReport report = AppDriver.next(StockReport.class);
-        Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
-        waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
-        assertEquals("Malabar Spice Agencies", distributors.getAdapter().getItem(1));
-        assertEquals(View.GONE, report.findViewById(R.id.state_spinner).getVisibility());
-        assertEquals(7, ((ListView) report.findViewById(R.id.list_report)).getAdapter().getCount());
-
+        ListView list = (ListView) report.findViewById(R.id.list_report);
+        choose(report, 1, 1, 1, 1, 1);
+        pickDate(report, R.id.from_date, 2024, 1, 20);
+        pickDate(report, R.id.to_date, 2024, 1, 20);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, "the six items of 501's vans");
+        assertTrue(requested("getStockReport?employeeId=E1002&roleId=3&distributorId=501&startDate=20/01/24&endDate=20/01/24&territoryName=1&areaName=31"));
+        // CHILLI POWDER 250G: 40 + 20 packets in the vans, 12 on the bill
+        View chilli = row(list, 0);
+        assertEquals("Kozhikode", text(chilli, R.id.area_hedder));
+        assertEquals("Malabar Spice Agencies", text(chilli, R.id.distributor_hedder));
+        assertEquals("CP250", text(chilli, R.id.item_code_hedder));
+        assertEquals("PKT", text(chilli, R.id.lead_pack_hedder));
+        assertEquals("18", text(chilli, R.id.stock_enteren_hedder));
         AppDriver.click(report, R.id.report_type2);
-        assertEquals("Sale in Qty(Kg)", text(report, R.id.stock_enteren_hedder));
+        assertEquals("3", text(row(list, 0), R.id.stock_enteren_hedder));
         AppDriver.click(report, R.id.report_type3);
-        assertEquals("Stock in Hand(Kg)", text(report, R.id.stock_enteren_hedder));
-        AppDriver.click(report, R.id.report_type1);
-        assertEquals("Stock Entered", text(report, R.id.stock_enteren_hedder));
+        assertEquals("15", text(row(list, 0), R.id.stock_enteren_hedder));
+
+        // Tamil Nadu / Coimbatore / its supervisor / its officer / 503: the van KA01-V1, nothing sold
+        choose(report, 2, 1, 1, 1, 2);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter().getCount() == 3, "the three items of 503's van");
+        assertEquals("BDIST01", text(row(list, 1), R.id.dist_code_hedder));
+        assertEquals("GARAM MASALA 50G", text(row(list, 1), R.id.item_hedder));
+        assertEquals("2.5", text(row(list, 1), R.id.stock_enteren_hedder));
+        AppDriver.click(report, R.id.report_type2);
+        assertEquals("0", text(row(list, 1), R.id.stock_enteren_hedder));
+    }
+
+    /** A territory chosen after a full choice sends none of the old lower choices. */
+    @Test
+    public void anotherTerritoryDropsTheLowerChoices() {
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_shop_report);
+        ShopReport report = AppDriver.next(ShopReport.class);
+        choose(report, 2, 1, 1, 1, 2);
+        assertEquals("503", FilterActivity.mDistributorNameID);
+        choose(report, 1);
+        pickDate(report, R.id.from_date, 2024, 1, 20);
+        pickDate(report, R.id.to_date, 2024, 1, 20);
+        AppDriver.click(report, R.id.search_btn);
+        ListView list = (ListView) report.findViewById(R.id.list_report);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, "Kerala's rows");
+        assertTrue(requested("distributorId=0&startDate=20/01/24&endDate=20/01/24&territoryName=1&areaName=0&superStockistId=0&salSupervisor=0&salOfficer=0"));
+        assertEquals("KDIST01", text(row(list, 5), R.id.dist_code_hedder));
+    }
+
+    /** An empty answer (the from-date after the to-date) empties the shop report's list. */
+    @Test
+    public void shopReportShowsAnEmptyAnswer() {
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_shop_report);
+        ShopReport report = AppDriver.next(ShopReport.class);
+        ListView list = (ListView) report.findViewById(R.id.list_report);
+        choose(report, 0);
+        pickDate(report, R.id.from_date, 2024, 1, 20);
+        pickDate(report, R.id.to_date, 2024, 1, 20);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, "the rows");
+        pickDate(report, R.id.from_date, 2024, 1, 21);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter().getCount() == 0, "an empty list");
+        assertTrue(ShopReport.mShopDetails.isEmpty());
     }
 
     /** Job 4: the items the vans under E1002 have none of, van by van, as the server holds the stock. */
@@ -222,6 +274,7 @@ public class HierarchyReportsTest {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_out_of_stock);
         OutOfStockReport report = AppDriver.next(OutOfStockReport.class);
         Spinner distributors = (Spinner) report.findViewById(R.id.direct_distributor_spinner);
+        choose(report, 1, 1, 1, 1);
         waitFor(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 2, "the distributors");
         assertEquals(View.GONE, report.findViewById(R.id.from_date).getVisibility());
         ListView list = (ListView) report.findViewById(R.id.list_report);
@@ -280,6 +333,18 @@ public class HierarchyReportsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle(50);
         assertFalse(picker.isShowing());
+    }
+
+    /** Chooses the filter's levels in turn (territory, area, supervisor, officer, distributor) by position, 0 the prompt. */
+    private static void choose(Activity report, int... positions) {
+        int[] ids = {R.id.state_spinner, R.id.area_spinner, R.id.distributor_spinner, R.id.item_spinner, R.id.direct_distributor_spinner};
+        for (int i = 0; i < positions.length; i++) {
+            Spinner s = (Spinner) report.findViewById(ids[i]);
+            int p = positions[i];
+            waitFor(() -> s.getAdapter() != null && s.getAdapter().getCount() > p, "choice " + p + " of " + s);
+            s.setSelection(p);
+            AppDriver.idle(100);
+        }
     }
 
     /** The list's row view at that position, laid out as the list shows it. */

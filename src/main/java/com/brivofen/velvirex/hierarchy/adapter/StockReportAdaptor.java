@@ -26,14 +26,16 @@ public class StockReportAdaptor extends BaseAdapter{
 	LayoutInflater l_Inflater;
 	Activity context;
 	ArrayList<StockReportPojo> detailList;
+	int type;
 	
 	
 	/**
 	 * Keeps the caller's list itself, not a copy. The count and every row are read from it on each
-	 * call.
+	 * call. The last column shows the figure of the type: 1 stock entered, 2 sale in qty, 3 stock in hand.
 	 */
-	public StockReportAdaptor(Activity context, ArrayList<StockReportPojo> searchArrayList) 
+	public StockReportAdaptor(Activity context, ArrayList<StockReportPojo> searchArrayList, int type) 
 	{
+		this.type = type;
 		l_Inflater = LayoutInflater.from(context);
 		this.detailList = searchArrayList;
 		this.context = context;
@@ -75,8 +77,8 @@ public class StockReportAdaptor extends BaseAdapter{
 	@Override
 	public View getView(int pos, View v, ViewGroup arg2) 
 	{
-		// A recycled view is returned untouched. Its stripe is right only because views are reused
-		// for the same position.
+		// A recycled view keeps its stripe and sizes, right only because views are reused for the
+		// same position; its texts are set again below.
 		if (v == null)
 		{
             v = l_Inflater.inflate(R.layout.stock_report_listitem, null);
@@ -123,6 +125,16 @@ public class StockReportAdaptor extends BaseAdapter{
 		{
 			ViewHolder holder = (ViewHolder) v.getTag();
         }
+		ViewHolder h = (ViewHolder) v.getTag();
+		StockReportPojo s = detailList.get(pos);
+		h.mStateHedder.setText(s.getState());
+		h.mAreaHedder.setText(s.getArea());
+		h.mDistCodeHedder.setText(s.getDistCode());
+		h.mDistributorHedder.setText(s.getDistributor());
+		h.mItemCodeHedder.setText(s.getItemCode());
+		h.mItemHedder.setText(s.getItem());
+		h.mLeadPackHedder.setText(s.getLeadPack());
+		h.mStockEnteredHedder.setText(type == 2 ? s.getSaleInQty() : type == 3 ? s.getStockInHand() : s.getStockEntered());
 		
 		return v;
 	}

@@ -408,6 +408,7 @@ public class FilterActivity extends Activity {
 						"No teritory available", Toast.LENGTH_LONG).show();
 			}
 		} else {
+			mAreaName = mAreaNameID = mSalesSupervisorName = mSalesSupervisorNameID = mSalesOfficeName = mSalesOfficeNameID = mDistributorName = mDistributorNameID = "0";
 			mAreaDetails = new ArrayList<String>();
 			ArrayAdapter mAreaAdaptor = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, mAreaDetails);
@@ -473,6 +474,7 @@ public class FilterActivity extends Activity {
 						"No teritory available", Toast.LENGTH_LONG).show();
 			}
 		} else {
+			mSalesSupervisorName = mSalesSupervisorNameID = mSalesOfficeName = mSalesOfficeNameID = mDistributorName = mDistributorNameID = "0";
 			mSalesSupervisorDetails = new ArrayList<String>();
 			ArrayAdapter mAreaAdaptor = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item,
@@ -542,6 +544,7 @@ public class FilterActivity extends Activity {
 						"No teritory available", Toast.LENGTH_LONG).show();
 			}
 		} else {
+			mSalesOfficeName = mSalesOfficeNameID = mDistributorName = mDistributorNameID = "0";
 			mSalesOfficerDetails = new ArrayList<String>();
 			ArrayAdapter mAreaAdaptor = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, mSalesOfficerDetails);
@@ -635,6 +638,7 @@ public class FilterActivity extends Activity {
 						"No distributor available", Toast.LENGTH_LONG).show();
 			}
 		} else {
+			mDistributorName = mDistributorNameID = "0";
 			mDistibutorDetails = new ArrayList<String>();
 			ArrayAdapter mAreaAdaptor = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, mDistibutorDetails);

@@ -234,10 +234,8 @@ public class ShopReport extends FilterActivity {
 
 							}
 
-							if (mShopDetails.size() > 0) {
 								ShopReportAdaptor adapter = new ShopReportAdaptor(ShopReport.this, mShopDetails);
 								mReportList.setAdapter(adapter);
-							}
 						}
 					}
 				} catch (Exception e) {

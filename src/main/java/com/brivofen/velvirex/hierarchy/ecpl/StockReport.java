@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.velvirex.billing.utils.BillingConstant;
 import com.brivofen.velvirex.ecpl.utils.WebConfig;
 import com.brivofen.velvirex.hierarchy.adapter.StockReportAdaptor;
@@ -28,6 +28,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,6 +41,7 @@ public class StockReport extends FilterActivity {
 	LinearLayout mHedderLayout;
 
 	double width = 0.00, height = 0.00;
+	int mType = 1;
 
 	ArrayList<StockReportPojo> mDetailList = new ArrayList<StockReportPojo>();
 
@@ -51,20 +53,18 @@ public class StockReport extends FilterActivity {
 		mScreenArrangement();
 		super.onCreate(savedInstanceState);
 
-		// Fill the list with empty rows
-		StockReportPojo s = new StockReportPojo();
-		mDetailList.add(s);
-		mDetailList.add(s);
-		mDetailList.add(s);
-		mDetailList.add(s);
-		mDetailList.add(s);
-		mDetailList.add(s);
-		mDetailList.add(s);
+		mSearchBtn.setOnClickListener(new View.OnClickListener() {
 
-		if (mDetailList.size() > 0) {
-			StockReportAdaptor adapter = new StockReportAdaptor(StockReport.this, mDetailList);
-			mReportList.setAdapter(adapter);
-		}
+			@Override
+			public void onClick(View v) {
+				if (mFromeDateEdit.getText().toString().trim().length() > 0 && mToDateEdit.getText().toString().trim().length() > 0) {
+					new SearchReportAsyncTask().execute();
+				}
+				else {
+					Toast.makeText(getApplicationContext(), "Please select date", Toast.LENGTH_LONG).show();
+				}
+			}
+		});
 
 		mReportType1.setOnClickListener(new View.OnClickListener() {
 
@@ -74,6 +74,7 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style);
 				mReportType3.setBackgroundResource(R.drawable.border_style);
 				mStockEnteredHedder.setText("Stock Entered");
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 1));
 			}
 		});
 
@@ -85,6 +86,7 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style_select);
 				mReportType3.setBackgroundResource(R.drawable.border_style);
 				mStockEnteredHedder.setText("Sale in Qty(Kg)");
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 2));
 			}
 		});
 
@@ -96,6 +98,7 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style);
 				mReportType3.setBackgroundResource(R.drawable.border_style_select);
 				mStockEnteredHedder.setText("Stock in Hand(Kg)");
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 3));
 			}
 		});
 
@@ -161,7 +164,7 @@ public class StockReport extends FilterActivity {
 
 		String mResponseData;
 		private ProgressDialog dialog;
-		JSONObject jsonoResponse;
+		JSONArray jsonoResponse;
 
 		@Override
 		protected void onPreExecute() {
@@ -174,14 +177,16 @@ public class StockReport extends FilterActivity {
 		@Override
 		protected Boolean doInBackground(String... urls) {
 			try {
-				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=KA0001&roleId=2");
+				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecpl/rest/mobileservice/getStockReport?employeeId=" + emp_code + "&roleId=" + role + "&distributorId=" + mDistributorNameID
+						+ "&startDate=" + mFromeDateEdit.getText().toString().trim() + "&endDate=" + mToDateEdit.getText().toString().trim() + "&territoryName=" + mTeritoryNameID
+						+ "&areaName=" + mAreaNameID + "&superStockistId=0&salSupervisor=" + mSalesSupervisorNameID + "&salOfficer=" + mSalesOfficeNameID);
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 
 				if (response.getStatusLine().getStatusCode() == 200) {
 					HttpEntity entity = response.getEntity();
 					mResponseData = EntityUtils.toString(entity);
-					jsonoResponse = new JSONObject(mResponseData);
+					jsonoResponse = new JSONArray(mResponseData);
 					return true;
 				}
 
@@ -201,7 +206,23 @@ public class StockReport extends FilterActivity {
 				try {
 
 					if (mResponseData != null) {
-						new Gson();
+						mDetailList = new ArrayList<StockReportPojo>();
+						for (int i = 0; i < jsonoResponse.length(); i++) {
+							JSONObject mTempObj = jsonoResponse.getJSONObject(i);
+							StockReportPojo mStockObj = new StockReportPojo();
+							mStockObj.setState(mTempObj.getString("stateName"));
+							mStockObj.setArea(mTempObj.getString("areaName"));
+							mStockObj.setDistCode(mTempObj.getString("distributorCode"));
+							mStockObj.setDistributor(mTempObj.getString("distributorName"));
+							mStockObj.setItemCode(mTempObj.getString("itemCode"));
+							mStockObj.setItem(mTempObj.getString("itemName"));
+							mStockObj.setLeadPack(mTempObj.getString("leadPack"));
+							mStockObj.setStockEntered(mTempObj.getString("stockEntered"));
+							mStockObj.setSaleInQty(mTempObj.getString("quantity"));
+							mStockObj.setStockInHand(mTempObj.getString("stockInHand"));
+							mDetailList.add(mStockObj);
+						}
+						mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType));
 					}
 				} catch (Exception e) {
 				}
