@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -230,37 +231,53 @@ public class StartPathTest {
     }
 
     @Test
-    public void timerServiceLogsOutAtTheOfficeCloseTimeByTheServersClock() {
-        StubData.Employee e = data.employee("E1001");
-        String closeTime = e.officeCloseTime;
+    public void aRelaunchOpensTheScreenOfTheUsersRoleAndBackThereLeavesTheAppLoggedIn() {
+        AppDriver.loginAs("E1002", "pass1002");
+        int logouts = data.logouts.size();
+        AppDriver.launch();
+        Home home = AppDriver.next(Home.class);
+        home.onBackPressed();
+        AppDriver.idle(1500);
+
+        assertTrue(home.isFinishing());
+        assertNull("Back opens no screen", shadowOf(app()).getNextStartedActivity());
+        assertEquals(logouts, data.logouts.size());
+        assertNotNull(data.session("E1002"));
+        assertTrue(prefs().getBoolean("login", false));
+    }
+
+    @Test
+    public void timerServiceLogsOutAtTheOfficeCloseTimeTheServerGives() {
+        String[] closeTime = data.settings.officeCloseTime.split(":");
+        Activity login = toLogin("E1001");
+        // at login the phone reads 1-2 hours before the close time; the timer runs on from there
+        TimeZone.setDefault(AppDriver.zoneAt(Integer.parseInt(closeTime[0]) - 2));
+        AppDriver.type(login, R.id.login_empid_txt, "E1001");
+        AppDriver.type(login, R.id.login_pwd_txt, "pass1001");
+        AppDriver.click(login, R.id.login_loginbtn);
+        AppDriver.next(SaleandShop.class);
         Calendar close = Calendar.getInstance();
-        close.setTimeInMillis(System.currentTimeMillis() + 2 * 60 * 1000);
-        e.officeCloseTime = close.get(Calendar.HOUR_OF_DAY) + ":" + String.format("%02d", close.get(Calendar.MINUTE));
-        try {
-            int logouts = data.logouts.size();
-            AppDriver.loginAs("E1001", "pass1001");
-            while (shadowOf(app()).getNextStoppedService() != null) {
-                // the stops the app made before the timer runs
-            }
-            // Its clock re-posts itself without delay on the main looper, so it is created and
-            // destroyed by hand: Robolectric's controllers idle the looper until it is empty.
-            TimerService timer = Robolectric.buildService(TimerService.class).get();
-            timer.onCreate();
-            AppDriver.idle(300);
-            assertEquals("not before the close time", logouts, data.logouts.size());
+        long loggedIn = data.logins.get(data.logins.size() - 1).time;
+        close.setTimeInMillis(loggedIn);
+        close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closeTime[0]));
+        close.set(Calendar.MINUTE, Integer.parseInt(closeTime[1]));
+        close.set(Calendar.SECOND, 30);
+        AppDriver.launch();
+        AppDriver.next(SaleandShop.class);
+        int logouts = data.logouts.size();
+        runStartedService(TimerService.class);
 
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
-            destroyWhenStopped(timer);
-            AppDriver.next(Login.class);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(close.getTimeInMillis() - loggedIn - 60000));
+        AppDriver.idle(1500);
+        assertEquals("not before the close time", logouts, data.logouts.size());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        AppDriver.next(Login.class);
 
-            StubData.Logout out = data.logouts.get(logouts);
-            assertEquals("auto", out.type);
-            assertEquals("success", out.result);
-            assertNull(data.session("E1001"));
-            assertFalse(prefs().getBoolean("login", false));
-        } finally {
-            e.officeCloseTime = closeTime;
-        }
+        StubData.Logout out = data.logouts.get(logouts);
+        assertEquals("auto", out.type);
+        assertEquals("success", out.result);
+        assertNull(data.session("E1001"));
+        assertFalse(prefs().getBoolean("login", false));
     }
 
     @Test
@@ -325,22 +342,6 @@ public class StartPathTest {
             AppDriver.idle(50);
         }
         fail("the app did not start " + cls.getSimpleName());
-    }
-
-    /** Destroys the service once the app stops it, as the phone would. */
-    private void destroyWhenStopped(Service service) {
-        for (int i = 0; i < 200; i++) {
-            Intent stopped;
-            while ((stopped = shadowOf(app()).getNextStoppedService()) != null) {
-                if (stopped.getComponent() != null
-                        && service.getClass().getName().equals(stopped.getComponent().getClassName())) {
-                    service.onDestroy();
-                    return;
-                }
-            }
-            AppDriver.idle(50);
-        }
-        fail("the app did not stop " + service.getClass().getSimpleName());
     }
 
     private static Application app() {

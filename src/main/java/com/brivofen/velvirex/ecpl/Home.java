@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.brivofen.velvirex.ecpl.utils.Constant;
 import com.brivofen.wifin.BillEASY.R;
 
 /**
- * Shop survey menu. The shop screens come back here, and Back goes on to SaleandShop. Each button
+ * Shop survey menu. Shop screens return here; Back to SaleandShop if that opened Home. Each button
  * opens its screen by class name; all but the messages screen close this menu, because those
  * screens open Home again when they end. Shops opens PendingShopList, which lists both the shops
  * not sent yet and the shops the server has (AvailableShopsService keeps those).
@@ -124,6 +125,10 @@ public class Home extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		openScreen("com.velvirex.billing.SaleandShop", true);
+		// SaleandShop opened Home for all roles but those Login sends here (3, 4 and 5)
+		if (String.valueOf(Constant.role).matches("[345]"))
+			super.onBackPressed();
+		else
+			openScreen("com.velvirex.billing.SaleandShop", true);
 	}
 }

@@ -313,10 +313,13 @@ public class SplashActivity extends Activity {
                                 timer = timer + 100;
                             }
                             if (is_login) {
-                                // The user row is loaded into Constant before the sales screen
-                                // opens, which reads it from there.
+                                // The user row is loaded into Constant before the screen of the
+                                // user's role opens, as Login routes (3, 4 and 5: Home).
                                 queryDB();
-                                startActivity(new Intent(SplashActivity.this, SaleandShop.class));
+                                if (!getServiceStatus(context)) startService(new Intent(context, PostingService.class));
+                                if (!getServiceStatus1(context)) startService(new Intent(context, LocationService.class));
+                                if (!getServiceStatus2(context)) startService(new Intent(context, TimerService.class));
+                                startActivity(new Intent(SplashActivity.this, String.valueOf(Constant.role).matches("[345]") ? Home.class : SaleandShop.class));
                                 finish();
                             } else {
                                 startActivity(new Intent(SplashActivity.this, Login.class));

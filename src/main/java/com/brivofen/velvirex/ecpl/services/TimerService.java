@@ -191,9 +191,8 @@ public class TimerService extends Service
 	    	Constant.MINUTES=mins;	    	
 	    	
 	    	logout();	    		    	    
-	    	// A zero delay reposts the runnable at once, so the clock and the close-time check run
-	    	// on every pass of the handler's looper.
-	    	customHandler.postDelayed(this, 0);
+	    	// Reposted once a second, so the clock and the close-time check run every second.
+	    	customHandler.postDelayed(this, 1000);
 	    }
 	};
 	
