@@ -29,6 +29,7 @@ import com.velvirex.billing.MenuScreen;
 import com.velvirex.billing.PrintBillMenu;
 import com.velvirex.billing.ProductivityReport;
 import com.velvirex.billing.ReprintDetailsActivity;
+import com.velvirex.billing.StockRouteTransferReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -262,6 +263,55 @@ public class ReportsTest {
         printed = choosePrinter();
         assertTrue(printed, printed.contains("DC No    :" + challan) && printed.contains("Vech.No  :KL-11-AB-1234")
                 && printed.contains("Tot Value :" + money(totalValue)));
+    }
+
+    /** Reports -> Credit: the day's credit bills with their total, amount paid and credit; the cash bill is not one. */
+    @Test
+    public void creditReportListsTheDaysCreditBills() {
+        SaleDriver.keralaSale();
+        Activity sale = SaleDriver.openSale(SaleDriver.menuScreen(), R.id.menu_sale, SaleDriver.KERALA_ROUTE);
+        SaleDriver.pickShop(sale, SaleDriver.KERALA_SHOP);
+        SaleDriver.addItem(sale, "CHILLI POWDER 250G", "2");
+        ((android.widget.Spinner) sale.findViewById(35001)).setSelection(1); // Payment By: Credit, 30 paid
+        AppDriver.type(sale, 27001, "30");
+        String billNo = SaleDriver.printBill(SaleDriver.printSale(sale));
+        JsonObject bill = storedBill(billNo);
+        assertEquals("Credit", bill.get("saleType").getAsString());
+
+        AppDriver.click(menu(), R.id.menu_reports);
+        AppDriver.click(AppDriver.next(BillingReport.class), R.id.shop_btn4);
+        BillingListview credit = AppDriver.next(BillingListview.class);
+        // the shop's second bill on the phone: its credit column is the bill's own credit (BillScreen)
+        assertEquals(List.of("1|" + billNo + "|" + SaleDriver.KERALA_SHOP + "|" + bill.get("net_amount").getAsString() + "|"
+                + bill.get("cash").getAsDouble() + "|" + bill.get("currentCredit").getAsDouble() + "|"), rows(credit, R.id.list_one));
+    }
+
+    /** Reprint -> the bill number tab: the bill typed is found and opens with its details. */
+    @Test
+    public void findBillByNumberOpensItsDetails() {
+        String billNo = SaleDriver.keralaSale();
+        AppDriver.click(menu(), R.id.menu_reprint);
+        AppDriver.click(AppDriver.next(PrintBillMenu.class), R.id.oldbill_text);
+        FindBillScreen find = AppDriver.next(FindBillScreen.class);
+        AppDriver.click(find, R.id.bill_text);
+        AppDriver.type(find, R.id.billno_edittext, billNo);
+        AppDriver.click(find, R.id.bilEdit_Btn);
+        ReprintDetailsActivity reprint = AppDriver.next(ReprintDetailsActivity.class);
+        assertTrue(text(reprint, R.id.bill), text(reprint, R.id.bill).contains(billNo));
+        assertEquals(money(storedBill(billNo).get("net_amount").getAsString()), text(reprint, R.id.netamt));
+    }
+
+    /** MenuScreen's Route Transfer Report: the day's bills by item, with quantity, amount and day. */
+    @Test
+    public void routeTransferReportShowsTheDaysBills() {
+        JsonObject bill = storedBill(SaleDriver.keralaSale());
+        String day = new java.text.SimpleDateFormat("dd-MM-yyyy", Locale.US).format(bill.get("orderDate").getAsLong());
+        AppDriver.click(menu(), R.id.menu_transfer_report);
+        StockRouteTransferReport report = AppDriver.next(StockRouteTransferReport.class);
+        List<String> rows = rows(report, R.id.list_one);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("1|" + line(bill, "itemName") + "-")
+                && rows.get(0).endsWith("|" + money(line(bill, "quantity")) + "|" + bill.get("net_amount").getAsString() + "|" + day + "|"));
     }
 
     // ---------------------------------------------------------------------------------------

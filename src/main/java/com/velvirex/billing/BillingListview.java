@@ -1611,8 +1611,8 @@ public class BillingListview extends Activity {
      **/
 
     private void getHeader() {
-        // head decides the whole screen. "Retailer" loads the sales and returns summary and
-        // "CancelBill" the cancelled bills, ignoring case. Any other value only sets the title.
+        // head decides the whole screen, ignoring case: "Retailer" loads the sales and returns summary,
+        // "CancelBill" the cancelled bills, "Credit" the day's credit bills; any other value only the title.
         // The extra must be present, or head is null and the comparisons below throw.
         head = getIntent().getStringExtra(BillingListview.header);
         CommonMethods.prtMsg("header::::::" + head);
@@ -1911,6 +1911,38 @@ public class BillingListview extends Activity {
                 main.setVisibility(View.GONE);
                 popup.setVisibility(View.VISIBLE);
 
+            }
+        }
+
+        /** CREDIT: the day's credit bills (retailer rows), with total, amount paid and credit **/
+        else if (head.equalsIgnoreCase(Credit_type)) {
+            for (View v : new View[]{top_layout, out_standing_text, out_standing_text1, mcancelbillView, mCancelledBillText, mItemView, item_text,
+                    mQtyView, qty_text, mPriceView, price_text, mDateView, date_text, price_text1, totalPrice})
+                v.setVisibility(View.GONE);
+            Cursor c = db.open().getDatabaseObj().rawQuery("select BILL_NO, DEALER_NAME, TOTAL_PRICE, CASH_AMT, CREDIT_AMT from retailer where SALE_TYPE = ? AND DATE = ?",
+                    new String[]{Credit_type, date_value});
+            total_tax = 0.0;
+            while (c.moveToNext()) {
+                ReportPojo r = new ReportPojo();
+                r.setSno(String.valueOf(c.getPosition() + 1));
+                r.setName(c.getString(0));
+                r.setBill_no(c.getString(0));
+                r.setDealer(c.getString(1));
+                r.setTotal_price(c.getString(2));
+                r.setCash_amt(c.getString(3));
+                r.setCredit_amt(c.getString(4));
+                total_tax = total_tax + Double.parseDouble(c.getString(2));
+                bildata.add(r);
+            }
+            c.close();
+            db.close();
+            totalrow.setText(String.format("%.2f", total_tax));
+            lv.setAdapter(new BillListAdapter(BillingListview.this, R.layout.report_credit_adapter, bildata));
+            if (bildata.isEmpty()) {
+                main.setVisibility(View.GONE);
+                bottom.setVisibility(View.GONE);
+                prbutton.setVisibility(View.GONE);
+                popup.setVisibility(View.VISIBLE);
             }
         }
 

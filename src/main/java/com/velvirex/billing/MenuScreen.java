@@ -158,7 +158,7 @@ public class MenuScreen extends Add {
 		mTransferReportBut.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openScreen("StockRouteTransferReport", null, null);
+				openScreen("StockRouteTransferReport", "", "Cheque");
 			}
 		});
 

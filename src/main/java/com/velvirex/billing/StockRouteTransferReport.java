@@ -2063,7 +2063,7 @@ public class StockRouteTransferReport extends Activity {
 	}
 
 	/*********
-	 * Builds the per-date item report from the stock transfer items in one transaction
+	 * Builds the per-date item report from the items of the bills (report) in one transaction
 	 *************/
 
 	public void queryDateNewReport() {
@@ -2084,7 +2084,7 @@ public class StockRouteTransferReport extends Activity {
 			Cursor c3 = null;
 			HashSet hs = new HashSet();
 			try {
-				String query = "SELECT ITEM_NAME from stocktransfer";
+				String query = "SELECT ITEM_NAME from report";
 				c = s.rawQuery(query, null);
 				CommonMethods.prtMsg("Dataaaa TABLE_STOCKTRANSFER_REPORT ccc  " + c.getCount());
 				if (c.getCount() > 0) {
