@@ -15,15 +15,18 @@ import com.brivofen.velvirex.ecpl.pojo.StockDto;
 import com.brivofen.wifin.BillEASY.R;
 import com.google.gson.JsonObject;
 import com.velvirex.billing.BillScreen;
+import com.velvirex.billing.BillScreen_roi;
 import com.velvirex.billing.IGSTBillScreen;
 import com.velvirex.billing.IGSTSale;
 import com.velvirex.billing.MenuScreen;
 import com.velvirex.billing.SaleScreen;
+import com.velvirex.billing.SplitList;
 import com.velvirex.billing.StockAvailability;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -87,6 +90,37 @@ public class BillingTest {
         assertEquals("1101", posted.get("shopId").getAsString());
         assertEquals("218.40", posted.get("net_amount").getAsString());
         assertEquals(2, posted.getAsJsonArray("itemList").size());
+        assertEquals(chilli - 2, stock(d, "KL11-V1", 101), 0.001);
+        assertEquals(turmeric - 3, stock(d, "KL11-V1", 102), 0.001);
+    }
+
+    /** Split: SaleScreen's Split -> SplitList; each part is billed, posted and taken from stock on its own. */
+    @Test
+    public void keralaSplitBillsEachPartOnItsOwn() {
+        StubData d = AppDriver.server().data();
+        double chilli = stock(d, "KL11-V1", 101);
+        double turmeric = stock(d, "KL11-V1", 102);
+        MenuScreen menu = SaleDriver.menu(SaleDriver.KERALA_EMPLOYEE, SaleDriver.KERALA_PASSWORD);
+        SaleDriver.choosePrinter(menu);
+        Activity sale = SaleDriver.openSale(menu, R.id.menu_split_bill, SaleDriver.KERALA_ROUTE);
+        SaleDriver.pickShop(sale, SaleDriver.KERALA_SHOP);
+        SaleDriver.addItem(sale, "CHILLI POWDER 250G", "2");
+        SaleDriver.addItem(sale, "TURMERIC POWDER 100G", "3");
+        AppDriver.click(sale, R.id.split_but_mak);
+        SplitList split = AppDriver.next(SplitList.class);
+        assertEquals("218.40", text(split, R.id.total__text2_tax));
+        ListView rows = split.findViewById(R.id.secondListView);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        AppDriver.click(split, R.id.split_button2);
+
+        // the chilli left on the list (124.00 + 3.10 + 3.10), then the turmeric split off (84.00 + 2.10 + 2.10)
+        String first = printPart(split, "130.20");
+        String second = printPart(lastOpened(SplitList.class), "88.20");
+        lastOpened(MenuScreen.class);
+        assertEquals("130.20", bill(d, first).get("net_amount").getAsString());
+        assertEquals("[\"CHILLI POWDER 250G\"]", itemNames(bill(d, first)));
+        assertEquals("88.20", bill(d, second).get("net_amount").getAsString());
+        assertEquals("[\"TURMERIC POWDER 100G\"]", itemNames(bill(d, second)));
         assertEquals(chilli - 2, stock(d, "KL11-V1", 101), 0.001);
         assertEquals(turmeric - 3, stock(d, "KL11-V1", 102), 0.001);
     }
@@ -245,6 +279,38 @@ public class BillingTest {
         View v = a.findViewById(id);
         assertNotNull("view " + id + " on " + a.getClass().getSimpleName(), v);
         return ((TextView) v).getText().toString().trim();
+    }
+
+    /** SplitList's Print for the part on its list (paid in full), then the bill screen's Print; returns the bill number. */
+    private static String printPart(SplitList split, String net) {
+        assertEquals(net, text(split, R.id.total__text2_tax));
+        AppDriver.type(split, R.id.amnt_to_be_paid, net);
+        AppDriver.click(split, R.id.print_button2);
+        BillScreen_roi bill = AppDriver.next(BillScreen_roi.class);
+        assertEquals(net, text(bill, R.id.total__tax_final));
+        SaleDriver.connected();
+        AppDriver.click(bill, R.id.print_but_final);
+        AppDriver.click(bill, R.id.submit_btn);
+        return text(bill, R.id.invoiseno_text_final).replace("BILL No :", "").trim();
+    }
+
+    private static String itemNames(JsonObject bill) {
+        List<String> l = new ArrayList<String>();
+        for (com.google.gson.JsonElement e : bill.getAsJsonArray("itemList")) {
+            l.add(e.getAsJsonObject().get("itemName").toString());
+        }
+        return l.toString();
+    }
+
+    /** The last screen the app opens while the bill is posted (it may open the next one twice). */
+    private static <T extends Activity> T lastOpened(Class<T> c) {
+        T top = AppDriver.next(c);
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; AppDriver.idle(100)) {
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                top = AppDriver.next(c);
+            }
+        }
+        return top;
     }
 
     /** The open dialog's message. */

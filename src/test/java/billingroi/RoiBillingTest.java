@@ -125,29 +125,43 @@ public class RoiBillingTest {
     public void splitBillPrintsAndPostsEachPart() {
         MenuScreen menu = SaleDriver.menu(EMPLOYEE, PASSWORD);
         SaleDriver.choosePrinter(menu);
+        double chilli = vanStock(101);
+        double turmeric = vanStock(102);
         SplitList split = splitOf(menu);
+        // the whole sale: 2 x 65 + 3 x 30 = 220.00, CGST and SGST 2.5% each
+        assertEquals("231.00", text(split, R.id.total__text2_tax));
         tapRow(split, 1);
         AppDriver.click(split, R.id.split_button2);
 
-        // the first bill: the rows left on the list (chilli)
+        // the first bill: the rows left on the list (chilli), 130.00 + 3.25 + 3.25
+        assertEquals("136.50", text(split, R.id.total__text2_tax));
         AppDriver.type(split, R.id.amnt_to_be_paid, "20");
         AppDriver.click(split, R.id.print_button2);
         BillScreen_roi first = AppDriver.next(BillScreen_roi.class);
+        assertEquals("3.25", text(first, R.id.total__vat_final));
+        assertEquals("136.50", text(first, R.id.total__tax_final));
         String firstBill = billNumber(first);
         AppDriver.click(first, R.id.print_but_final);
         SplitList rest = submit(first, SplitList.class);
 
-        // back on the split list: the part split off (turmeric) is the next bill
+        // back on the split list: the part split off (turmeric) is the next bill, paid in full
         assertEquals(1, ((ListView) rest.findViewById(R.id.secondListView)).getAdapter().getCount());
-        AppDriver.type(rest, R.id.amnt_to_be_paid, "30");
+        assertEquals("94.50", text(rest, R.id.total__text2_tax));
+        AppDriver.type(rest, R.id.amnt_to_be_paid, "94.50");
         AppDriver.click(rest, R.id.print_button2);
         BillScreen_roi second = AppDriver.next(BillScreen_roi.class);
+        assertEquals("94.50", text(second, R.id.total__tax_final));
         String secondBill = billNumber(second);
         AppDriver.click(second, R.id.print_but_final);
         submit(second, MenuScreen.class);
 
+        // each part posted with its own items and amounts, together the whole sale
         assertEquals(CHILLI, items(bill(firstBill)));
+        assertEquals(136.5, bill(firstBill).get("net_amount").getAsDouble(), 0.001);
         assertEquals(TURMERIC, items(bill(secondBill)));
+        assertEquals(94.5, bill(secondBill).get("net_amount").getAsDouble(), 0.001);
+        assertEquals("each item taken from the van once", chilli - 2, vanStock(101), 0.001);
+        assertEquals(turmeric - 3, vanStock(102), 0.001);
         String printed = SaleDriver.printed();
         assertTrue(printed, printed.contains("BILL No : " + firstBill));
         assertTrue(printed, printed.contains("BILL No : " + secondBill));

@@ -703,7 +703,7 @@ public class BillScreen_roi extends Add {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 datas = extras.getString("button");
-                mGross_amt = extras.getString("gross_amt");
+                mGross_amt = extras.getString("gross_amt", BillingConstant.splitprice);
                 CommonMethods.prtMsg("Gross amt " + mGross_amt);
                 grossAmt_Val.setText("" + mGross_amt);
                 if (datas.equalsIgnoreCase("print")) {
@@ -754,7 +754,7 @@ public class BillScreen_roi extends Add {
 
                     }
                 } else if (datas.equalsIgnoreCase("printsplit")) {
-                    totprice.setText(BillingConstant.mTotal);
+                    totprice.setText(BillingConstant.splitprice);
                     tottax.setText(String.format("%.2f", Double.parseDouble(BillingConstant.splittax)));
                     tot_price = totprice.getText().toString();
                     totcst.setText(String.format("%.2f", Double.parseDouble(BillingConstant.splitcsttax)));
@@ -776,7 +776,7 @@ public class BillScreen_roi extends Add {
                             totprice.setText(String.format("%.2f", tot_prc));
                         }
                     } else {
-                        totprice.setText(BillingConstant.mTotal);
+                        totprice.setText(BillingConstant.splitprice);
                         CommonMethods.prtMsg("tooototot111 if");
                     }
                     // Like "printsplit", this default branch takes tax, CST and VAT from the split
@@ -819,11 +819,11 @@ public class BillScreen_roi extends Add {
                 }
             }
 
-            // When there is no discount, this VAT sum from vat_taxlist replaces whatever VAT the
+            // When a sale ("print") has no discount, this VAT sum from vat_taxlist replaces whatever VAT the
             // branches above displayed. Example: entries 1.5 and 2.25 show "3.75". A null discount
             // is treated the same as 0.
             double vat_taxx = 0;
-            if (BillingConstant.discount == null || BillingConstant.discount == 0){
+            if ("print".equalsIgnoreCase(datas) && (BillingConstant.discount == null || BillingConstant.discount == 0)){
 
                 for (int j = 0; j < BillingConstant.vat_taxlist.size(); j++) {
 
@@ -2771,7 +2771,8 @@ protected void insetTORetailer() {
 	 * Builds the bill for the current sale and returns the JSON of syncpost, and also appends the
 	 * bill to the upload log on external storage. The text views, tot_price, report_billno and
 	 * version_no must hold parseable values. The "button" extra picks the source list: "print"
-	 * reads BillingConstant.sales, and anything else reads BillingConstant.list.
+	 * reads BillingConstant.sales, and anything else reads BillingConstant.list (a split part from
+	 * SplitList, whose lines carry their tax rates: each line's tax is its rate of its price).
 	 */
 	private String formjson() {
 		// Only arrayconvers is emptied here. The per-line lists below are appended to in the order
@@ -2790,7 +2791,7 @@ protected void insetTORetailer() {
 
 		billno = report_billno;
 		// Sums the tax from the two text views, so "12.50" and "3.25" give 15.75. This is replaced
-		// from the SaleScreen_roi edits before anything is sent.
+		// from this screen's tax totals before anything is sent.
 		tottaxstring = String.valueOf(Double.valueOf(String.valueOf(totvat
 				.getText().toString()))
 				+ Double.valueOf(String.valueOf(totcst.getText().toString())));
@@ -2929,10 +2930,10 @@ protected void insetTORetailer() {
 
 					tax_st = BillingConstant.list.get(i2).getTax();
 					arraytax.add(tax_st);
-					String vat = BillingConstant.list.get(i2).getVat_tax();
+					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(prz_st) / 100);
 					arrayvattax.add(vat);
-					String other = BillingConstant.list.get(i2)
-							.getOther_tax();
+					String other = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2)
+							.getOther_tax()) * Double.parseDouble(prz_st) / 100);
 					arraycsttax.add(other);
 					CommonMethods.prtMsg("Billl  0111 " + other + "   " + vat);
 					CommonMethods.prtMsg("Billl  0222 "
@@ -2980,10 +2981,10 @@ protected void insetTORetailer() {
 
 					tax_st = BillingConstant.list.get(i2).getTax();
 					arraytax.add(tax_st);
-					String vat = BillingConstant.list.get(i2).getVat_tax();
+					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(prz_st) / 100);
 					arrayvattax.add(vat);
-					String other = BillingConstant.list.get(i2)
-							.getOther_tax();
+					String other = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2)
+							.getOther_tax()) * Double.parseDouble(prz_st) / 100);
 					arraycsttax.add(other);
 				}
 				for (int i2 = 0; i2 < BillingConstant.offerlist.size(); i2++) {
@@ -3091,7 +3092,7 @@ protected void insetTORetailer() {
 				item_qty = arrayqty.get(i1);
 				BillingCommonMethods.prtMsg("Hiiiiiiiii111::::::::" + item_qty);
 			}
-			System.out.println("sizeeeeeeeeeeee " + BillingConstant.mSalePrintablePrice.get(i1).toString() + "  siz " + arrayprz);
+			System.out.println("sizeeeeeeeeeeee " + BillingConstant.mSalePrintablePrice + "  siz " + arrayprz);
 			String item_price;
 			// When a discount is set, the discounted printable price is sent instead of the
 			// entered price.
@@ -3187,17 +3188,17 @@ protected void insetTORetailer() {
 
 			double totalll = 0.0, totalll_vat = 0.0, totalll_cst = 0.0;
 
-			// Tax amounts always come from BillingConstant.sales, whichever list supplied the
+			// Tax amounts come from the line's own entry (the sale's, or the split part's), one per
 			// line. A null or empty value counts as 0.
-			if (BillingConstant.sales.get(i1).getVat_tax() != null &&
-					BillingConstant.sales.get(i1).getVat_tax().length() > 0) {
-				totalll_vat = Double.parseDouble(BillingConstant.sales.get(i1).getVat_tax());
+			if (arrayvattax.get(i1) != null &&
+					arrayvattax.get(i1).length() > 0) {
+				totalll_vat = Double.parseDouble(arrayvattax.get(i1));
 
 			}
 			CommonMethods.prtMsg("totalll_vat        I" + i1 + "    " + totalll_vat + "BillingConstant.sales.get(i).getOther_tax()::" + BillingConstant.sales.get(i1).getOther_tax());
-			if (BillingConstant.sales.get(i1).getOther_tax() != null &&
-					BillingConstant.sales.get(i1).getOther_tax().length() > 0) {
-				totalll_cst = Double.parseDouble(BillingConstant.sales.get(i1).getOther_tax());
+			if (arraycsttax.get(i1) != null &&
+					arraycsttax.get(i1).length() > 0) {
+				totalll_cst = Double.parseDouble(arraycsttax.get(i1));
 
 			}
 			si.setItemUnitPrice(Double.parseDouble(arrayitemsellingprice
@@ -3213,15 +3214,15 @@ protected void insetTORetailer() {
 			si.setItemTotalPercentage(String.format("%.2f", vat_tax + other_tax));
 
 			CommonMethods.prtMsg("printlist size in json        I" + i1 + "    " + printlist.size());
-			if (BillingConstant.sales.get(i1).getVat_tax() != null &&
-					BillingConstant.sales.get(i1).getVat_tax().length() > 0) {
-				totalll_vat = Double.parseDouble(BillingConstant.sales.get(i1)
-						.getVat_tax());
+			if (arrayvattax.get(i1) != null &&
+					arrayvattax.get(i1).length() > 0) {
+				totalll_vat = Double.parseDouble(arrayvattax
+						.get(i1));
 			}
 			CommonMethods.prtMsg("totalll_vat        I" + i1 + "    " + totalll_vat + "BillingConstant.sales.get(i).getOther_tax()::" + BillingConstant.sales.get(i1).getOther_tax());
-			if (BillingConstant.sales.get(i1).getOther_tax() != null  &&
-					BillingConstant.sales.get(i1).getOther_tax().length() > 0) {
-				totalll_cst = Double.parseDouble(BillingConstant.sales.get(i1).getOther_tax());
+			if (arraycsttax.get(i1) != null  &&
+					arraycsttax.get(i1).length() > 0) {
+				totalll_cst = Double.parseDouble(arraycsttax.get(i1));
 			}
 			CommonMethods.prtMsg("totalll_cst        I" + i1 + "    " + totalll_cst);
 			totalll = totalll_cst + totalll_vat;
@@ -3486,15 +3487,15 @@ protected void insetTORetailer() {
 			mTempPriceCheck += Double.parseDouble(BillingConstant.mSalePrintablePrice.get(i).toString());
 		}
 
-		// The tax totals come from the sale screen's static edits, and empty text counts as 0.
-		if (SaleScreen_roi.mVatEdit.getText().toString() != null &&
-				SaleScreen_roi.mVatEdit.getText().length() > 0) {
-			mTempVatTaxCheck = Double.parseDouble(SaleScreen_roi.mVatEdit.getText().toString());
+		// The tax totals come from this screen's totals, and empty text counts as 0.
+		if (totvat.getText().toString() != null &&
+				totvat.getText().length() > 0) {
+			mTempVatTaxCheck = Double.parseDouble(totvat.getText().toString());
 		}
 
-		if (SaleScreen_roi.mOtherTaxEdit.getText().toString() != null &&
-				SaleScreen_roi.mOtherTaxEdit.getText().length() > 0) {
-			mTempOtherTaxCheck = Double.parseDouble(SaleScreen_roi.mOtherTaxEdit.getText().toString());
+		if (totcst.getText().toString() != null &&
+				totcst.getText().length() > 0) {
+			mTempOtherTaxCheck = Double.parseDouble(totcst.getText().toString());
 		}
 
 
@@ -3513,13 +3514,13 @@ protected void insetTORetailer() {
 			p.setSumamt(String.format("%.2f", Double.valueOf(totprice.getText().toString())));
 			sum_dis = (BillingConstant.mTotalPriceWithoutDiscount - mTempPriceCheck);
 		}
-		p.setSumcash(String.format("%.2f", SaleScreen_roi.mAmountPaindCheck));
+		p.setSumcash(String.format("%.2f", Double.parseDouble(totpay.getText().toString())));
 		
 		// A missing credit field sends 0.00. Present but empty text throws NumberFormatException.
-		if (SaleScreen_roi.mTotalCreditEdit != null) {
+		if (totoutcurrent != null) {
 
 			p.setSumcredit(String.format("%.2f",
-				Double.parseDouble(SaleScreen_roi.mTotalCreditEdit.getText().toString())));
+				Double.parseDouble(totoutcurrent.getText().toString())));
 		} else {
 			p.setSumcredit(String.format("%.2f", 0.0));
 		}
@@ -3535,7 +3536,7 @@ protected void insetTORetailer() {
 				+ "  " + BillingConstant.mTotalPriceWithoutDiscount + "  "
 				+ mTempPriceCheck);
 		p.setSumdis(String.valueOf(sum_dis));
-		// Total tax is recomputed from the sale screen edits. This value, not the one from the
+		// Total tax is recomputed from the screen's totals. This value, not the one from the
 		// text views, goes into sumtax and the bill's total tax.
 		tottaxstring = String.valueOf(mTempOtherTaxCheck + mTempVatTaxCheck);
 		tottaxstring1 = String.format("%.2f", Double.parseDouble(tottaxstring));
@@ -3565,7 +3566,7 @@ protected void insetTORetailer() {
 		Double.parseDouble(tottax.getText().toString());
 
 		p.setNetamount(String.format("%.2f",
-				Double.parseDouble(SaleScreen_roi.mNetAmountEdit.getText().toString().trim())));
+				Double.parseDouble(tottax.getText().toString().trim())));
 
 		finalparent = p;
 
@@ -3660,7 +3661,7 @@ protected void insetTORetailer() {
 
 		Double.parseDouble(tottax.getText().toString());
 
-		b.setNet_amount(String.format("%.2f", Double.parseDouble(SaleScreen_roi.mNetAmountEdit.getText().toString().trim())));
+		b.setNet_amount(String.format("%.2f", Double.parseDouble(tottax.getText().toString().trim())));
 
 		b.setItem_amount(String.format("%.2f",
 				Double.parseDouble(tot_price)));
@@ -5436,10 +5437,10 @@ protected void insetTORetailer() {
             j = 0;
 
             String secondFooter = " Credit : " + priv_credit_str + "   PaidAmt : " + total_amtpay_str + " Net Amt: " + priv_net_str;
-            // The tax totals are read from SaleScreen_roi's static fields, so those views must
+            // The tax totals are read from this screen's totals, so those views must
             // hold numeric text when printing. The total is a plain double sum: "4.5" and "4.5"
             // give "9.0".
-            String secondFooter1 = " CGST Tot:" + SaleScreen_roi.mVatEdit.getText().toString() + "  SGST/UGST Tot:" + SaleScreen_roi.mOtherTaxEdit.getText().toString() + " Tot Tax:" + String.valueOf(Double.valueOf(SaleScreen_roi.mVatEdit.getText().toString()) + Double.valueOf(SaleScreen_roi.mOtherTaxEdit.getText().toString()));
+            String secondFooter1 = " CGST Tot:" + totvat.getText().toString() + "  SGST/UGST Tot:" + totcst.getText().toString() + " Tot Tax:" + String.valueOf(Double.valueOf(totvat.getText().toString()) + Double.valueOf(totcst.getText().toString()));
 
             if (footer1.length() < 63) {
                 int streLegth = 63 - footer1.length();
@@ -7191,8 +7192,8 @@ protected void insetTORetailer() {
                 String total_gst = String.format(Locale.getDefault(), "%.2f", gst_edit + iroother_gst_edit);
 
                 // The "vat" amount and rate fill the CGST columns and the "other" ones fill SGST.
-                // This matches the totals row, which takes CGST from mVatEdit and SGST from
-                // mOtherTaxEdit.
+                // This matches the totals row, which takes CGST from totvat and SGST from
+                // totcst.
                 printer_CGSTRupees = String.format(Locale.getDefault(), "%.2f", gst_edit);
                 printer_SGSTRupees = String.format(Locale.getDefault(), "%.2f", iroother_gst_edit);
                 printer_CGSTpercentage = String.valueOf(irone);
@@ -7289,12 +7290,12 @@ protected void insetTORetailer() {
             String mDiscount = String.format(Locale.getDefault(), "%.2f", mPrintDiscount);
 
             String total_quantity = totqty.getText().toString();
-            String total_CGST = SaleScreen_roi.mVatEdit.getText().toString();
-            String total_SGST = SaleScreen_roi.mOtherTaxEdit.getText().toString();
-            // Total tax is parsed again from the two SaleScreen_roi edit fields, so their text
+            String total_CGST = totvat.getText().toString();
+            String total_SGST = totcst.getText().toString();
+            // Total tax is parsed again from the two tax totals, so their text
             // must be numeric. Double.toString sets the digits, so 6.25 + 6.25 prints as "12.5",
             // not "12.50".
-            String total_TAX = String.valueOf(Double.valueOf(SaleScreen_roi.mVatEdit.getText().toString()) + Double.valueOf(SaleScreen_roi.mOtherTaxEdit.getText().toString()));
+            String total_TAX = String.valueOf(Double.valueOf(totvat.getText().toString()) + Double.valueOf(totcst.getText().toString()));
             String summaryLine = "         Add.Disc : 0.0  Tot.G.Amt :" + mGross_amt + "  Tot.Price: " + total_price_str;
 
             double mTotalpamt = Double.valueOf(totoutcurrent.getText().toString().trim());

@@ -2914,7 +2914,7 @@ public class SaleScreen extends Add {
 					}
 
 					if (Arrays.asList(routt).contains(route_name) && Arrays.asList(rt).contains(d_name)) {
-
+						BillingConstant.r_dealer = d_name.split("-")[0];
 						if (BillingConstant.hiddennameclick == false
 								&& BillingConstant.hiddenqtyclick == false) {
 
@@ -3025,6 +3025,8 @@ public class SaleScreen extends Add {
 							BillingConstant.settax = shoptax;
 							BillingConstant.setcsttax = shopcsttax;
 							BillingConstant.setvattax = shopvattax;
+							Constant.mSalePayment = mDynamicPaymentEdit.getSelectedItem().toString();
+							startActivity(new Intent(SaleScreen.this, SplitList.class));
 							CommonMethods.prtMsg("cst::::::::;;" + BillingConstant.csttot_price);
 							CommonMethods.prtMsg("vat::::::::;;" + BillingConstant.vattot_price);
 

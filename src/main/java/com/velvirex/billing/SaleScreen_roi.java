@@ -8589,12 +8589,24 @@ public void settaxtype(List<String> data){
 	/**
 	 * A bill of type "splitbilling" (MenuScreen's Split) is made like a sale, and the bill screen
 	 * print would open is replaced by SplitList, which reads the sale from BillingConstant and
-	 * takes no extras; SplitList prints the parts through BillScreen_roi.
+	 * takes no extras; SplitList prints the parts through BillScreen_roi. SplitList takes each
+	 * line's tax rates, as SaleScreen's Split gives them, where the sale keeps its tax amounts.
 	 */
 	@Override
 	public void startActivity(Intent intent) {
 		if ("splitbilling".equalsIgnoreCase(mBillType) && intent.getComponent() != null
 				&& intent.getComponent().getClassName().equals(BillScreen_roi.class.getName())) {
+			for (int i = 0; i < BillingConstant.namelist.size(); i++) {
+				double vat = 0, other = 0;
+				for (int x = 0; x < mTaxid.size(); x++) {
+					if (String.valueOf(mTaxid.get(x)).equalsIgnoreCase("vat" + BillingConstant.namelist.get(i)))
+						vat += Double.parseDouble(String.valueOf(mTaxValue.get(x)));
+					if (String.valueOf(mTaxid.get(x)).equalsIgnoreCase("other" + BillingConstant.namelist.get(i)))
+						other += Double.parseDouble(String.valueOf(mTaxValue.get(x)));
+				}
+				BillingConstant.vat_taxlist.set(i, String.valueOf(vat));
+				BillingConstant.other_taxlist.set(i, String.valueOf(other));
+			}
 			intent = new Intent(this, SplitList.class);
 		}
 		super.startActivity(intent);
