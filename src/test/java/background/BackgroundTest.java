@@ -8,12 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.app.job.IJobCallback;
-import android.app.job.IJobService;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,9 +19,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +59,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
 
 import stubserver.StubData;
 import stubserver.StubServer;
 import support.AppDriver;
+import support.Phone;
 import support.SaleDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -439,56 +432,12 @@ public class BackgroundTest {
         ApkUpdateService.enqueueWork(app(), new Intent());
     }
 
-    /**
-     * Runs the job the app queued with JobScheduler, as the system's scheduler does: it binds the
-     * job service, starts the job and hands it its queued work. (Robolectric's JobScheduler keeps
-     * the job but not its work; the app queues an empty Intent.)
-     */
-    private static void runEnqueuedJob(Class<? extends Service> cls, int jobId) throws Exception {
+    /** Runs the job the app queued with JobScheduler, as the system's scheduler does. */
+    private static void runEnqueuedJob(Class<? extends Service> cls, int jobId) {
         JobInfo job = ((JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(jobId);
         assertNotNull("the app queued job " + jobId, job);
         assertEquals(cls.getName(), job.getService().getClassName());
-        Service service = Robolectric.buildService(cls).create().get();
-        IBinder engine = service.onBind(new Intent().setComponent(job.getService()));
-        final LinkedList<JobWorkItem> work = new LinkedList<>();
-        work.add(new JobWorkItem(new Intent()));
-        IJobCallback.Stub scheduler = new IJobCallback.Stub() {
-            public void acknowledgeGetTransferredDownloadBytesMessage(int id, int workId, long bytes) {
-            }
-
-            public void acknowledgeGetTransferredUploadBytesMessage(int id, int workId, long bytes) {
-            }
-
-            public void acknowledgeStartMessage(int id, boolean ongoing) {
-            }
-
-            public void acknowledgeStopMessage(int id, boolean reschedule) {
-            }
-
-            public synchronized JobWorkItem dequeueWork(int id) {
-                return work.poll();
-            }
-
-            public boolean completeWork(int id, int workId) {
-                return true;
-            }
-
-            public void jobFinished(int id, boolean reschedule) {
-            }
-
-            public void updateEstimatedNetworkBytes(int id, JobWorkItem item, long down, long up) {
-            }
-
-            public void updateTransferredNetworkBytes(int id, JobWorkItem item, long down, long up) {
-            }
-
-            public void setNotification(int id, int notificationId, Notification n, int policy) {
-            }
-        };
-        JobParameters params = new JobParameters(scheduler, null, jobId, new PersistableBundle(), new Bundle(),
-                null, 0, false, false, false, null, null, null);
-        IJobService.Stub.asInterface(engine).startJob(params);
-        AppDriver.idle(100);
+        Phone.runJob(job);
     }
 
     /** The alarm the app set for that receiver or service, or null. */
@@ -549,7 +498,7 @@ public class BackgroundTest {
             for (Intent started : shadowOf(app()).getAllStartedServices()) {
                 if (started.getComponent() != null && cls.getName().equals(started.getComponent().getClassName())) {
                     shadowOf(app()).clearStartedServices();
-                    return Robolectric.buildService(cls, started).create().startCommand(0, 1).get();
+                    return Phone.start(started);
                 }
             }
             AppDriver.idle(50);

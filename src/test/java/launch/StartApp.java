@@ -6,11 +6,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
+import android.graphics.PointF;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,6 +25,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,15 +34,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
+import support.AppDriver;
+import support.Phone;
+import support.SaleDriver;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: the stand-in server on 127.0.0.1, then the launcher activity named by the
  * manifest, under Robolectric, as a phone's launcher starts it. Every screen it reaches is printed
- * (texts and ids of the visible views, open dialog, last toast). Optional steps, in the system
- * property "steps", act as the user would: type:ID=TEXT, click:ID, allow (the permissions the
- * screen asked for), back, wait:MS.
+ * (texts and ids of the visible views, open dialog, last toast, what the printer got). It plays the
+ * phone's part ({@link Phone}: services, jobs, alarms; a paired printer; a screen's result to the
+ * screen that asked). Optional steps, in the system property "steps", act as the user would:
+ * type:ID=TEXT, click:ID (a tap), pick:TEXT (taps the list entry that starts with TEXT: in the
+ * open dialog, the drop-down of the field last tapped, or on the screen), allow (grants what a
+ * screen asked for and answers it), back, wait:MS, scan:TEXT (the camera reads a QR code of that
+ * text), launch (the app's icon is tapped). An ID is a view's id name, or the number printed for a
+ * view the app numbers itself.
  */
 public class StartApp {
 
@@ -58,100 +72,248 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Session {
-        Activity current;
+        /** A screen of the app's task: its controller, and the screen that asked for its result. */
+        static class Screen {
+            ActivityController<? extends Activity> c;
+            Activity caller;
+            Intent asked;
+            boolean shown = true;
+        }
+
+        final List<Screen> screens = new ArrayList<>();
+        final List<Activity> opened = new ArrayList<>();
+        final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+        Application app;
+        Intent main;
+        View last;
 
         @Test
         public void run() throws Exception {
-            Application app = RuntimeEnvironment.getApplication();
+            app = RuntimeEnvironment.getApplication();
             // a phone takes its date and time from the network unless the user turned that off
             Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            SaleDriver.pairPrinter();
+            main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-            ResolveInfo launcher = found.get(0);
-            Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, main).setup().get();
+            main.setClassName(app, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            app.startActivity(main);
             settle(500);
             print();
             String steps = System.getProperty("steps", "").trim();
-            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|allow|back|wait)\\b)")) {
+            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|pick|allow|back|wait|scan|launch)\\b)")) {
                 System.out.println("> " + step);
-                act(step.trim());
+                try {
+                    act(step.trim());
+                } catch (AssertionError e) {
+                    System.out.println("  (" + e.getMessage() + ")");
+                }
                 settle(4000);
                 print();
             }
         }
 
+        Activity current() {
+            return screens.isEmpty() ? null : screens.get(screens.size() - 1).c.get();
+        }
+
         void act(String step) {
             if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                View field = find(kv[0]);
-                field.requestFocus();
-                if (field.getRootView() == current.getWindow().getDecorView()) {
-                    shadowOf(current).setCurrentFocus(field);
-                }
-                ((TextView) field).setText(kv[1]);
+                AppDriver.type(current(), id(kv[0]), kv[1]);
+                last = AppDriver.find(current(), id(kv[0]));
             } else if (step.startsWith("click:")) {
-                find(step.substring(6)).performClick();
+                last = AppDriver.find(current(), id(step.substring(6)));
+                SaleDriver.tap(last);
+            } else if (step.startsWith("pick:")) {
+                pick(step.substring(5));
             } else if (step.equals("allow")) {
-                ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
-                if (asked != null) {
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                }
+                allow();
             } else if (step.equals("back")) {
-                current.onBackPressed();
+                current().onBackPressed();
             } else if (step.startsWith("wait:")) {
-                idleFor(Long.parseLong(step.substring(5)));
+                AppDriver.idle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("scan:")) {
+                QRCodeReaderView camera = first(current().getWindow().getDecorView(), QRCodeReaderView.class);
+                if (camera == null || !camera.onQRCodeDecoded(step.substring(5), new PointF[0])) {
+                    System.out.println("  (no camera is reading on this screen)");
+                }
+            } else if (step.equals("launch")) {
+                app.startActivity(new Intent(main));
             }
         }
 
-        View find(String idName) {
-            int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog.findViewById(id);
+        /**
+         * Taps the entry that starts with text: in the open dialog's list, the drop-down of the field
+         * last tapped, or a list on the screen.
+         */
+        void pick(String text) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing() && pick(((AlertDialog) d).getListView(), text)) {
+                return;
             }
-            return current.findViewById(id);
+            if (last instanceof AutoCompleteTextView && last.isShown()) {
+                SaleDriver.pick((AutoCompleteTextView) last, text);
+            } else if (!pick(first(current().getWindow().getDecorView(), ListView.class), text)) {
+                System.out.println("  (no entry " + text + " to pick)");
+            }
         }
 
-        /** Runs the main looper until a started screen opens (followed) or the time is up. */
+        static boolean pick(ListView list, String text) {
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                if (String.valueOf(list.getItemAtPosition(i)).startsWith(text)) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** Grants the last unanswered permission request and answers the screen, if it is still open. */
+        void allow() {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                Activity a = opened.get(i);
+                ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+                if (asked != null && !answered.contains(asked)) {
+                    answered.add(asked);
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    if (!a.isFinishing()) {
+                        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                                new int[asked.requestedPermissions.length]);
+                    }
+                    return;
+                }
+            }
+        }
+
+        /** The id of that name (or number, as printed for views the app numbers itself). */
+        int id(String name) {
+            return name.matches("\\d+") ? Integer.parseInt(name) : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        }
+
+        /** The first shown view of that class in the tree. */
+        static <T> T first(View v, Class<T> c) {
+            if (c.isInstance(v) && v.isShown()) {
+                return c.cast(v);
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), c);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Lets the time pass as on the phone (services, jobs, alarms, the printer), follows the screens
+         * the app opens and closes, until nothing has changed for that long.
+         */
         void settle(long millis) {
             long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                idleFor(100);
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    try {
-                        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                        System.out.println("-> " + cls.getName());
-                        current = Robolectric.buildActivity(cls, next).setup().get();
-                        end = System.currentTimeMillis() + millis;
-                    } catch (ClassNotFoundException e) {
-                        System.out.println("-> not in the build: " + next.getComponent().getClassName());
-                    }
+                AppDriver.idle(100);
+                Phone.step();
+                SaleDriver.readPrinter();
+                if (follow()) {
+                    end = System.currentTimeMillis() + millis;
                 }
             }
         }
 
-        void idleFor(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        /** Opens the screens the app started, closes the finished ones; true when the screens changed. */
+        boolean follow() {
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    System.out.println("-> outside the app: " + next);
+                    continue;
+                }
+                try {
+                    open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                    changed = true;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("-> not in the build: " + next.getComponent().getClassName());
+                }
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                Screen s = screens.get(i);
+                if (s.c.get().isFinishing()) {
+                    screens.remove(i);
+                    s.c.close();
+                    Screen top = i == screens.size() && i > 0 ? screens.get(i - 1) : null;
+                    if (top != null) {
+                        top.c.restart();
+                    }
+                    if (s.caller != null && !s.caller.isFinishing()) {
+                        shadowOf(s.caller).receiveResult(s.asked, shadowOf(s.c.get()).getResultCode(), shadowOf(s.c.get()).getResultIntent());
+                    }
+                    if (top != null) {
+                        System.out.println("<- " + top.c.get().getClass().getName());
+                        top.c.resume();
+                        top.shown = true;
+                    }
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+
+        void open(Class<? extends Activity> cls, Intent intent) {
+            boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            boolean hit = false;
+            Screen s = new Screen();
+            for (Screen o : screens) {
+                hit |= clear || ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && o.c.get().getClass() == cls);
+                if (hit) {
+                    o.c.get().finish();
+                }
+                ShadowActivity.IntentForResult r;
+                while ((r = shadowOf(o.c.get()).getNextStartedActivityForResult()) != null) {
+                    if (r.requestCode >= 0 && r.intent.filterEquals(intent)) {
+                        s.caller = o.c.get();
+                        s.asked = r.intent;
+                    }
+                }
+            }
+            if (!screens.isEmpty() && screens.get(screens.size() - 1).shown) {
+                screens.get(screens.size() - 1).c.pause().stop();
+                screens.get(screens.size() - 1).shown = false;
+            }
+            System.out.println("-> " + cls.getName());
+            s.c = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(s);
+            opened.add(s.c.get());
         }
 
         void print() {
-            System.out.println("== screen " + current.getClass().getName());
+            if (current() == null) {
+                System.out.println("== no screen: the app is closed");
+                return;
+            }
+            System.out.println("== screen " + current().getClass().getName());
             List<String> lines = new ArrayList<>();
-            walk(current.getWindow().getDecorView(), lines, "  ");
+            walk(current().getWindow().getDecorView(), lines, "  ");
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 lines.add("  [dialog]" + (dialog instanceof AlertDialog ? " " + shadowOf((AlertDialog) dialog).getTitle() + ": " + shadowOf((AlertDialog) dialog).getMessage() : ""));
                 walk(dialog.getWindow().getDecorView(), lines, "    ");
             }
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+                lines.add("  [popup]");
+                walk(popup.getContentView(), lines, "    ");
+            }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 lines.add("  [toast] " + ShadowToast.getTextOfLatestToast());
+            }
+            String printed = SaleDriver.printed().replaceAll("[\\x00-\\x09\\x0b-\\x1f]", "");
+            SaleDriver.clearPrinted();
+            if (!printed.trim().isEmpty()) {
+                lines.add("  [printer]");
+                for (String l : printed.split("\n")) {
+                    lines.add("    " + l);
+                }
             }
             for (String l : lines) {
                 System.out.println(l);
@@ -163,7 +325,9 @@ public class StartApp {
                 return;
             }
             String id = "";
-            if (v.getId() != View.NO_ID) {
+            if (v.getId() >>> 24 == 0) {
+                id = "#" + v.getId();
+            } else if (v.getId() != View.NO_ID) {
                 try {
                     id = "#" + v.getResources().getResourceEntryName(v.getId());
                 } catch (RuntimeException e) {

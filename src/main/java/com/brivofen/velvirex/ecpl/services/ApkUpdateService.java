@@ -44,6 +44,11 @@ public class ApkUpdateService extends JobIntentService {
     protected void onHandleWork(@NonNull Intent intent) {
         // We have received work to do.  The system or framework is already
         // holding a wake lock for us at this point, so we can just go.
+        // WebConfig builds every address once, from the server address typed on the splash
+        // screen: before it is typed there is no server to ask
+        if (!pref.contains("ipcongig")) {
+            return;
+        }
         try {
             // Offline, a reminder toast appears only when the stored flag is true. Any exception
             // from the check is swallowed, so a failed check never propagates out of the job.
