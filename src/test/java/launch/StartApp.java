@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * phone's part ({@link Phone}: services, jobs, alarms; a paired printer; a screen's result to the
  * screen that asked). Optional steps, in the system property "steps", act as the user would:
  * type:ID=TEXT, click:ID (a tap), pick:TEXT (taps the list entry that starts with TEXT: in the
- * open dialog, the drop-down of the field last tapped, or on the screen), allow (grants what a
+ * open dialog, the drop-down of the field last tapped, an open spinner's list, or on the screen), allow (grants what a
  * screen asked for and answers it), back, wait:MS, scan:TEXT (the camera reads a QR code of that
  * text), launch (the app's icon is tapped). An ID is a view's id name, or the number printed for a
  * view the app numbers itself.
@@ -144,7 +144,7 @@ public class StartApp {
 
         /**
          * Taps the entry that starts with text: in the open dialog's list, the drop-down of the field
-         * last tapped, or a list on the screen.
+         * last tapped, the open popup's list, or a list on the screen.
          */
         void pick(String text) {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -153,19 +153,35 @@ public class StartApp {
             }
             if (last instanceof AutoCompleteTextView && last.isShown()) {
                 SaleDriver.pick((AutoCompleteTextView) last, text);
-            } else if (!pick(first(current().getWindow().getDecorView(), ListView.class), text)) {
+            } else if (!pick(popupList(), text) && !pick(first(current().getWindow().getDecorView(), ListView.class), text)) {
                 System.out.println("  (no entry " + text + " to pick)");
             }
         }
 
+        /** The list of the open popup (a spinner's drop-down), or null. */
+        ListView popupList() {
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? first(popup.getContentView(), ListView.class) : null;
+        }
+
         static boolean pick(ListView list, String text) {
             for (int i = 0; list != null && i < list.getCount(); i++) {
-                if (String.valueOf(list.getItemAtPosition(i)).startsWith(text)) {
-                    list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                View row = list.getAdapter().getView(i, null, list);
+                if (String.valueOf(list.getItemAtPosition(i)).startsWith(text) || shows(row, text)) {
+                    list.performItemClick(row, i, list.getItemIdAtPosition(i));
                     return true;
                 }
             }
             return false;
+        }
+
+        /** Whether a text of the view or of one inside it starts with text (a list row's item). */
+        static boolean shows(View v, String text) {
+            boolean found = v instanceof TextView && ((TextView) v).getText().toString().startsWith(text);
+            for (int i = 0; !found && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                found = shows(((ViewGroup) v).getChildAt(i), text);
+            }
+            return found;
         }
 
         /** Grants the last unanswered permission request and answers the screen, if it is still open. */

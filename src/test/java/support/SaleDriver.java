@@ -25,6 +25,7 @@ import com.velvirex.billing.utils.BluetoothChatService;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -254,6 +255,8 @@ public class SaleDriver {
         if (socket == null || !READ.add(socket)) {
             return;
         }
+        // Robolectric hands every connection the same socket: the next one gets its own, as on a phone
+        ShadowBluetoothDevice.reset();
         final InputStream sink = shadowOf(socket).getOutputStreamSink();
         Thread t = new Thread(new Runnable() {
             public void run() {
