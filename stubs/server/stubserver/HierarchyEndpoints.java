@@ -139,7 +139,7 @@ final class HierarchyEndpoints {
     static JsonArray hierarchy(StubData d, Org org, StubRequest r) {
         JsonArray out = new JsonArray();
         long[] range = range(r.query.get("startDate"), r.query.get("endDate"), HIERARCHY_DATE);
-        Person asked = person(org, r.query.get("employeeCode"));
+        Person asked = person(d, org, r.query.get("employeeCode"));
         if (range == null || asked == null) {
             return out;
         }
@@ -239,7 +239,7 @@ final class HierarchyEndpoints {
 
     static JsonObject bottomLevel(StubData d, Org org, StubRequest r) {
         JsonObject out = new JsonObject();
-        Person p = person(org, r.query.get("empId"));
+        Person p = person(d, org, r.query.get("empId"));
         if (p == null || VAN.equals(p.level)) {
             return out;
         }
@@ -525,7 +525,7 @@ final class HierarchyEndpoints {
     /** Van employees under the employee asked (employeeId: code or id) that pass the report's filters. */
     private static List<StubData.Employee> vansInScope(StubData d, Org org, Map<String, String> q) {
         List<StubData.Employee> l = new ArrayList<>();
-        Person who = person(org, q.get("employeeId"));
+        Person who = person(d, org, q.get("employeeId"));
         if (who == null) {
             return l;
         }
@@ -603,7 +603,7 @@ final class HierarchyEndpoints {
     private static List<JsonObject> sales(StubData d, Set<String> codes, long[] range) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject b : d.bills) {
-            String code = Json.str(b, "empCode");
+            String code = billedBy(d, b);
             String date = Json.str(b, "orderDate");
             if (code == null || !codes.contains(code.toUpperCase()) || Json.isEmpty(date)
                     || "return".equalsIgnoreCase(Json.str(b, "saleType"))
@@ -615,6 +615,21 @@ final class HierarchyEndpoints {
             }
         }
         return l;
+    }
+
+    /**
+     * The code of the employee who made the bill: its empCode or, as the app posts a van's bill
+     * with its distributor's code, the employee of that distributor whose van runs on the bill's route.
+     */
+    private static String billedBy(StubData d, JsonObject bill) {
+        String code = Json.str(bill, "empCode");
+        for (StubData.Employee e : d.employees) {
+            StubData.Distributor dist = d.distributorOf(e);
+            if (dist != null && dist.empCode.equalsIgnoreCase(code) && d.vanOf(e, (int) Json.num(bill, 0, "routeId")) != null) {
+                return e.code;
+            }
+        }
+        return code;
     }
 
     /** Quantity of the item on a bill, in primary units (a line in EA counts quantity times conversion). */
@@ -651,6 +666,17 @@ final class HierarchyEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * The person a request names: of that code or employee id or, for a distributor's code (the
+     * app asks with it for an employee who bills for a distributor), of the distributor's employee
+     * as MobileService finds him.
+     */
+    static Person person(StubData d, Org org, String key) {
+        Person p = person(org, key);
+        StubData.Employee e = MobileService.employeeOrDistributorsEmployee(d, key);
+        return p != null || e == null ? p : person(org, e.code);
     }
 
     private static List<Person> children(Org org, String code) {

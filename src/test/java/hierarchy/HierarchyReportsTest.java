@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.brivofen.velvirex.ecpl.Home;
 import com.brivofen.velvirex.hierarchy.ecpl.FilterActivity;
 import com.brivofen.velvirex.hierarchy.ecpl.HeieraricalReport;
 import com.brivofen.velvirex.hierarchy.ecpl.OutOfStockReport;
@@ -55,8 +56,9 @@ import static org.junit.Assert.fail;
  * the vans E1001 and E9001 of Malabar Spice Agencies (501), and Tamil Nadu, where the Coimbatore
  * officer has E2001 of 502 and E3001 of Bengaluru Masala Traders (503)). No screen of the app shows a way to them
  * (SaleandShop hides its hierarchy button), so each is started after the login.
- * A bill of E1001 dated 20 Jan 2024 (12 packets of CHILLI POWDER 250G to Sree Krishna Stores) is
- * put on the server for each test and taken off after it.
+ * A bill of E1001 dated 20 Jan 2024 (12 packets of CHILLI POWDER 250G to Sree Krishna Stores), as
+ * the app posts it (empCode and emp_id those of his distributor, KDIST01 and 501), is put on the
+ * server for each test and taken off after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HierarchyReportsTest {
@@ -67,7 +69,8 @@ public class HierarchyReportsTest {
     public void putBill() {
         bill = new JsonObject();
         bill.addProperty("billNo", "H7-0001");
-        bill.addProperty("empCode", "E1001");
+        bill.addProperty("empCode", "KDIST01");
+        bill.addProperty("emp_id", "501");
         bill.addProperty("routeId", 11);
         bill.addProperty("shopId", "1101");
         bill.addProperty("orderDate", LocalDateTime.of(2024, 1, 20, 11, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -232,6 +235,27 @@ public class HierarchyReportsTest {
         assertEquals("2.5", text(row(list, 1), R.id.stock_enteren_hedder));
         AppDriver.click(report, R.id.report_type2);
         assertEquals("0", text(row(list, 1), R.id.stock_enteren_hedder));
+    }
+
+    /** The van salesman's own stock report (SaleandShop's Shop, Home): the app asks with his distributor's code. */
+    @Test
+    public void stockReportOfTheVanSalesman() {
+        // as in a new process: the filter's choices the other tests left in FilterActivity's static fields dropped
+        FilterActivity.mTeritoryNameID = "0";
+        FilterActivity.mAreaNameID = "0";
+        FilterActivity.mSalesSupervisorNameID = "0";
+        FilterActivity.mSalesOfficeNameID = "0";
+        FilterActivity.mDistributorNameID = "0";
+        AppDriver.click(AppDriver.loginAs("E1001", "pass1001"), R.id.shopimageButton);
+        AppDriver.click(AppDriver.next(Home.class), R.id.home_stock_report);
+        StockReport report = AppDriver.next(StockReport.class);
+        ListView list = (ListView) report.findViewById(R.id.list_report);
+        pickDate(report, R.id.from_date, 2024, 1, 20);
+        pickDate(report, R.id.to_date, 2024, 1, 20);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6, "the six items of his vans");
+        assertTrue(requested("getStockReport?employeeId=KDIST01&"));
+        assertEquals("18", text(row(list, 0), R.id.stock_enteren_hedder));
     }
 
     /** A territory chosen after a full choice sends none of the old lower choices. */

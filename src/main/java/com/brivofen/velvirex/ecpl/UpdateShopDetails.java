@@ -1307,7 +1307,8 @@ public class UpdateShopDetails extends Activity {
 			cv.put("shop_id", BillingConstant.mUpdateShopID);
 			NEW_SHOP_ID = BillingConstant.mUpdateShopID;
 		} else {
-			cv.put("shop_id", NEW_SHOP_ID = BillingConstant.mUpdateShopID);
+			cv.put("shop_id", BillingConstant.mUpdateShopID);
+			NEW_SHOP_ID = BillingConstant.mUpdateShopID;
 		}
 		cv.put("area_Id", selected_area_id);
 		cv.put("area_Name", BillingConstant.mUpdateShopArea);

@@ -125,16 +125,15 @@ public class StockReportAdaptor extends BaseAdapter{
 		{
 			ViewHolder holder = (ViewHolder) v.getTag();
         }
-		ViewHolder h = (ViewHolder) v.getTag();
-		StockReportPojo s = detailList.get(pos);
-		h.mStateHedder.setText(s.getState());
-		h.mAreaHedder.setText(s.getArea());
-		h.mDistCodeHedder.setText(s.getDistCode());
-		h.mDistributorHedder.setText(s.getDistributor());
-		h.mItemCodeHedder.setText(s.getItemCode());
-		h.mItemHedder.setText(s.getItem());
-		h.mLeadPackHedder.setText(s.getLeadPack());
-		h.mStockEnteredHedder.setText(type == 2 ? s.getSaleInQty() : type == 3 ? s.getStockInHand() : s.getStockEntered());
+		ViewHolder holder = (ViewHolder) v.getTag();
+		holder.mStateHedder.setText(detailList.get(pos).getState());
+		holder.mAreaHedder.setText(detailList.get(pos).getArea());
+		holder.mDistCodeHedder.setText(detailList.get(pos).getDistCode());
+		holder.mDistributorHedder.setText(detailList.get(pos).getDistributor());
+		holder.mItemCodeHedder.setText(detailList.get(pos).getItemCode());
+		holder.mItemHedder.setText(detailList.get(pos).getItem());
+		holder.mLeadPackHedder.setText(detailList.get(pos).getLeadPack());
+		holder.mStockEnteredHedder.setText(type == 2 ? detailList.get(pos).getSaleInQty() : type == 3 ? detailList.get(pos).getStockInHand() : detailList.get(pos).getStockEntered());
 		
 		return v;
 	}

@@ -74,7 +74,8 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style);
 				mReportType3.setBackgroundResource(R.drawable.border_style);
 				mStockEnteredHedder.setText("Stock Entered");
-				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 1));
+				mType = 1;
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType));
 			}
 		});
 
@@ -86,7 +87,8 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style_select);
 				mReportType3.setBackgroundResource(R.drawable.border_style);
 				mStockEnteredHedder.setText("Sale in Qty(Kg)");
-				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 2));
+				mType = 2;
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType));
 			}
 		});
 
@@ -98,7 +100,8 @@ public class StockReport extends FilterActivity {
 				mReportType2.setBackgroundResource(R.drawable.border_style);
 				mReportType3.setBackgroundResource(R.drawable.border_style_select);
 				mStockEnteredHedder.setText("Stock in Hand(Kg)");
-				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType = 3));
+				mType = 3;
+				mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType));
 			}
 		});
 
