@@ -113,7 +113,9 @@ public class BillingTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         AppDriver.click(split, R.id.split_button2);
 
-        // the chilli left on the list (124.00 + 3.10 + 3.10), then the turmeric split off (84.00 + 2.10 + 2.10)
+        // the chilli left on the list (124.00 + 3.10 + 3.10), then the turmeric split off (84.00 + 2.10 + 2.10);
+        // a Print with no amount paid is refused first
+        AppDriver.click(split, R.id.print_button2);
         String first = printPart(split, "130.20");
         String second = printPart(lastOpened(SplitList.class), "88.20");
         lastOpened(MenuScreen.class);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.PointF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ public class RoiBillingTest {
     static final String SHOP = "Lakshmi Traders";
     static final String CHILLI = "CHILLI POWDER 250G";
     static final String TURMERIC = "TURMERIC POWDER 100G";
+    static final String GARAM = "GARAM MASALA 50G";
 
     @Test
     public void saleIsPrintedAsPdfAndOnThePrinterStoredPostedAndTakenFromStock() throws Exception {
@@ -167,6 +169,35 @@ public class RoiBillingTest {
         assertTrue(printed, printed.contains("BILL No : " + secondBill));
     }
 
+    /** The part split off printed first: it is billed, then the rest; each item is taken from the van once. */
+    @Test
+    public void splitOffPartPrintedFirstThenTheRest() {
+        MenuScreen menu = SaleDriver.menu(EMPLOYEE, PASSWORD);
+        SaleDriver.choosePrinter(menu);
+        double chilli = vanStock(101), turmeric = vanStock(102), garam = vanStock(104);
+        // turmeric 90.00 + 2.25 + 2.25, then chilli 130.00 + 3.25 + 3.25 and garam masala 160.00 + 9.60 + 9.60
+        String[] bills = billSplitOffFirst(splitOff(menu, ""), "94.50", "315.70");
+        assertEquals(TURMERIC, items(bill(bills[0])));
+        assertEquals(94.5, bill(bills[0]).get("net_amount").getAsDouble(), 0.001);
+        assertEquals(CHILLI + ", " + GARAM, items(bill(bills[1])));
+        assertEquals(315.7, bill(bills[1]).get("net_amount").getAsDouble(), 0.001);
+        assertEquals(chilli - 2, vanStock(101), 0.001);
+        assertEquals(turmeric - 3, vanStock(102), 0.001);
+        assertEquals(garam - 4, vanStock(104), 0.001);
+    }
+
+    /** A split of a sale 10% off: each part posts its own lines at their discounted prices; the parts add up to the sale. */
+    @Test
+    public void discountedSplitBillsEachPartAtItsOwnDiscountedPrices() {
+        MenuScreen menu = SaleDriver.menu(EMPLOYEE, PASSWORD);
+        SaleDriver.choosePrinter(menu);
+        // the sale: 380.00 - 38.00 + taxes = 369.18
+        String[] bills = billSplitOffFirst(splitOff(menu, "10"), "85.05", "284.13");
+        // line prices, total, discount, CGST and net amount
+        assertEquals(TURMERIC + " [81] 81 9.0 2.03 85.05", amounts(bill(bills[0])));
+        assertEquals(CHILLI + ", " + GARAM + " [117, 144] 261 29.0 11.57 284.13", amounts(bill(bills[1])));
+    }
+
     @Test
     public void splitTakesSomeRowsOnlyOnce() {
         SplitList split = splitOf(SaleDriver.menu(EMPLOYEE, PASSWORD));
@@ -264,6 +295,54 @@ public class RoiBillingTest {
         return split;
     }
 
+    /** The split bill of chilli (2), turmeric (3) and garam masala (4), that discount (%) typed, with turmeric split off. */
+    static SplitList splitOff(MenuScreen menu, String discount) {
+        Activity sale = openSale(menu, R.id.menu_split_bill);
+        SaleDriver.pickShop(sale, GST_SHOP);
+        SaleDriver.addItem(sale, CHILLI, "2");
+        SaleDriver.addItem(sale, TURMERIC, "3");
+        SaleDriver.addItem(sale, GARAM, "4");
+        AppDriver.type(sale, R.id.discount_edit, discount);
+        SplitList split = printSale(sale, SplitList.class);
+        tapRow(split, 1);
+        AppDriver.click(split, R.id.split_button2);
+        return split;
+    }
+
+    /**
+     * Bills the part split off, paid in full through its own Amount Paid and Print (views with no
+     * id), then the rest on the list reopened; returns the two bill numbers.
+     */
+    static String[] billSplitOffFirst(SplitList split, String splitOff, String rest) {
+        ((TextView) splitOffView(split.findViewById(R.id.add_list), "Enter Amount")).setText(splitOff);
+        splitOffView(split.findViewById(R.id.add_list), "Print").performClick();
+        BillScreen_roi first = AppDriver.next(BillScreen_roi.class);
+        AppDriver.click(first, R.id.print_but_final);
+        SplitList left = submit(first, SplitList.class);
+        assertEquals(rest, text(left, R.id.total__text2_tax));
+        AppDriver.type(left, R.id.amnt_to_be_paid, rest);
+        AppDriver.click(left, R.id.print_button2);
+        BillScreen_roi second = AppDriver.next(BillScreen_roi.class);
+        AppDriver.click(second, R.id.print_but_final);
+        submit(second, MenuScreen.class);
+        return new String[] {billNumber(first), billNumber(second)};
+    }
+
+    /** The view under v whose text or hint is that text, or null. */
+    static View splitOffView(View v, String text) {
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || text.equals(String.valueOf(((TextView) v).getHint())))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = splitOffView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static void tapRow(SplitList split, int row) {
         ListView list = split.findViewById(R.id.secondListView);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -359,6 +438,16 @@ public class RoiBillingTest {
             names.add(e.getAsJsonObject().get("itemName").getAsString());
         }
         return String.join(", ", names);
+    }
+
+    /** A posted bill's items, line prices, total, discount, CGST and net amount. */
+    static String amounts(JsonObject bill) {
+        List<String> prices = new ArrayList<String>();
+        for (com.google.gson.JsonElement e : bill.getAsJsonArray("itemList")) {
+            prices.add(e.getAsJsonObject().get("price").getAsString());
+        }
+        return items(bill) + " " + prices + " " + bill.get("totalAmount").getAsString() + " " + bill.get("discount").getAsString()
+                + " " + bill.get("taxX").getAsString() + " " + bill.get("net_amount").getAsString();
     }
 
     static double vanStock(int itemId) {

@@ -754,7 +754,11 @@ public class BillScreen_roi extends Add {
 
                     }
                 } else if (datas.equalsIgnoreCase("printsplit")) {
-                    totprice.setText(BillingConstant.splitprice);
+                    double tot_prc = 0;
+                    for (int i = 0; i < BillingConstant.mSalePrintablePrice.size(); i++) {
+                        tot_prc += Double.valueOf(BillingConstant.mSalePrintablePrice.get(i).toString());
+                    }
+                    totprice.setText(String.format("%.2f", tot_prc));
                     tottax.setText(String.format("%.2f", Double.parseDouble(BillingConstant.splittax)));
                     tot_price = totprice.getText().toString();
                     totcst.setText(String.format("%.2f", Double.parseDouble(BillingConstant.splitcsttax)));
@@ -2772,7 +2776,8 @@ protected void insetTORetailer() {
 	 * bill to the upload log on external storage. The text views, tot_price, report_billno and
 	 * version_no must hold parseable values. The "button" extra picks the source list: "print"
 	 * reads BillingConstant.sales, and anything else reads BillingConstant.list (a split part from
-	 * SplitList, whose lines carry their tax rates: each line's tax is its rate of its price).
+	 * SplitList, whose lines carry their tax rates: each line's tax is its rate of its discounted
+	 * price, which SplitList puts in mSalePrintablePrice for the part).
 	 */
 	private String formjson() {
 		// Only arrayconvers is emptied here. The per-line lists below are appended to in the order
@@ -2930,10 +2935,10 @@ protected void insetTORetailer() {
 
 					tax_st = BillingConstant.list.get(i2).getTax();
 					arraytax.add(tax_st);
-					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(prz_st) / 100);
+					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(String.valueOf(BillingConstant.mSalePrintablePrice.get(i2))) / 100);
 					arrayvattax.add(vat);
 					String other = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2)
-							.getOther_tax()) * Double.parseDouble(prz_st) / 100);
+							.getOther_tax()) * Double.parseDouble(String.valueOf(BillingConstant.mSalePrintablePrice.get(i2))) / 100);
 					arraycsttax.add(other);
 					CommonMethods.prtMsg("Billl  0111 " + other + "   " + vat);
 					CommonMethods.prtMsg("Billl  0222 "
@@ -2981,10 +2986,10 @@ protected void insetTORetailer() {
 
 					tax_st = BillingConstant.list.get(i2).getTax();
 					arraytax.add(tax_st);
-					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(prz_st) / 100);
+					String vat = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2).getVat_tax()) * Double.parseDouble(String.valueOf(BillingConstant.mSalePrintablePrice.get(i2))) / 100);
 					arrayvattax.add(vat);
 					String other = String.valueOf(Double.parseDouble(BillingConstant.list.get(i2)
-							.getOther_tax()) * Double.parseDouble(prz_st) / 100);
+							.getOther_tax()) * Double.parseDouble(String.valueOf(BillingConstant.mSalePrintablePrice.get(i2))) / 100);
 					arraycsttax.add(other);
 				}
 				for (int i2 = 0; i2 < BillingConstant.offerlist.size(); i2++) {
@@ -6443,45 +6448,6 @@ protected void insetTORetailer() {
                                 Toast.makeText(getApplicationContext(), "Successfully send!!!!", Toast.LENGTH_LONG).show();
                             }
                         });
-
-
-                        Bundle extras = getIntent().getExtras();
-
-                        if (extras != null) {
-
-                            String datassp = extras.getString("button");
-                            if (datassp.equalsIgnoreCase("printsplit")) {
-
-                                Bundle b = new Bundle();
-                                b.putString("bill", "cancel_from_bill_split");
-
-                                if (SaleScreen_roi.fa != null) {
-                                    SaleScreen_roi.fa.finish();
-                                    SaleScreen_roi.fa = null;
-                                }
-                                Intent i = new Intent(BillScreen_roi.this, SplitList.class);
-                                i.putExtras(b);
-                                BillScreen_roi.this.startActivity(i);
-                                BillScreen_roi.this.finish();
-                            } else if (datassp.equalsIgnoreCase("printsplitupper")) {
-
-                                if (BillingConstant.checkList) {
-                                    BillScreen_roi.this.finish();
-                                } else {
-                                    Bundle b = new Bundle();
-                                    b.putString("bill", "cancel_from_bill");
-
-                                    if (SaleScreen_roi.fa != null) {
-                                        SaleScreen_roi.fa.finish();
-                                        SaleScreen_roi.fa = null;
-                                    }
-                                    Intent i = new Intent(BillScreen_roi.this, SplitList.class);
-                                    i.putExtras(b);
-                                    BillScreen_roi.this.startActivity(i);
-                                    BillScreen_roi.this.finish();
-                                }
-                            }
-                        }
                     } else {
 
                         CommonMethods.prtMsg("sync data::::noty:success:::::::::");
@@ -8512,17 +8478,17 @@ protected void insetTORetailer() {
                         // unknown unit leaves both final quantities null, and Double.valueOf then
                         // throws a NullPointerException that the SQLException catch does not
                         // handle.
-                        for (int i = 0; i < BillingConstant.namelist.size(); i++) {
+                        for (int i = 0; i < BillingConstant.list.size(); i++) {
 
                             CommonMethods.prtMsg("Bill"
                                     + BillingConstant.namelist.size());
 
-                            String avail_qty = BillingConstant.entered_qtyList
+                            String avail_qty = (datas.equalsIgnoreCase("printsplit") ? BillingConstant.entered_qtyListsplit : BillingConstant.entered_qtyList)
                                     .get(i).toString();
-                            String avail_item = BillingConstant.namelist.get(i)
-                                    .toString();
-                            String measure = BillingConstant.conversionlist
-                                    .get(i).toString();
+                            String avail_item = BillingConstant.list.get(i)
+                                    .getName();
+                            String measure = BillingConstant.list
+                                    .get(i).getConv();
 
                             CommonMethods.prtMsg("arrayconv_value data"
                                     + arrayconv_value);
@@ -8697,8 +8663,10 @@ protected void insetTORetailer() {
 
                         }
 
-                        // The split path clears every regular-item list, including
-                        // entered_qtyList. The offer lists stay as they are.
+                        // The bill of the list's part clears every regular-item list, including
+                        // entered_qtyList; after the split-off part's bill they hold the rest of
+                        // the sale and stay. The offer lists stay as they are.
+                        if (!datas.equalsIgnoreCase("printsplit")) {
                         BillingConstant.snolist.clear();
                         BillingConstant.namelist.clear();
                         BillingConstant.qtylist.clear();
@@ -8707,6 +8675,7 @@ protected void insetTORetailer() {
                         BillingConstant.vat_taxlist.clear();
                         BillingConstant.other_taxlist.clear();
                         BillingConstant.entered_qtyList.clear();
+                        }
                     }
                 }
                 // Runs for every bill that passed the formjson() check, after the stock updates.

@@ -1225,6 +1225,7 @@ public class SplitList extends Add {
                     // startActivity and finish only queue the switch on the main thread. So the
                     // print rows and totals set below are in place before BillScreen_roi is
                     // created, even though they are set after those calls.
+                    printdtosplit.clear();
                     for (int i = 0; i < BillingConstant.snolist.size(); i++) {
                         PrintDto p = new PrintDto();
 
@@ -1248,10 +1249,18 @@ public class SplitList extends Add {
                     String shoptax = totaltax.getText().toString().trim();
                     String shopvattax = totalvat.getText().toString().trim();
                     String shopcsttax = totalcst.getText().toString().trim();
-                    BillingConstant.splitcsttax = shopcsttax;
-                    BillingConstant.splitvattax = shopvattax;
+                    BillingConstant.splitcsttax = String.valueOf(Double.parseDouble(shopcsttax) - Double.parseDouble(shopcsttax) * dis / net);
+                    BillingConstant.splitvattax = String.valueOf(Double.parseDouble(shopvattax) - Double.parseDouble(shopvattax) * dis / net);
                     BillingConstant.splittax = shoptax;
                     BillingConstant.splitprice = shopprice;
+                    // As the sale screen does for a whole sale: the part's price before the
+                    // discount and its lines at their discounted prices, in the part's order.
+                    BillingConstant.mTotalPriceWithoutDiscount = net;
+                    BillingConstant.mSalePrintablePrice = new ArrayList();
+                    for (int i = 0; i < BillingConstant.list.size(); i++) {
+                        double price = Double.parseDouble(BillingConstant.list.get(i).getPrice());
+                        BillingConstant.mSalePrintablePrice.add(price - price * dis / net);
+                    }
 				}
 			}
 		});
@@ -3750,8 +3759,15 @@ public class SplitList extends Add {
 					String shopcst=disc_edit1_cst.getText().toString();
 					String shoptottax=discount_edit3.getText().toString().trim();
 					BillingConstant.splittax=shoptottax;
-					BillingConstant.splitvattax=shopvat;
-					BillingConstant.splitcsttax=shopcst;
+					BillingConstant.splitvattax=String.valueOf(Double.parseDouble(shopvat)-Double.parseDouble(shopvat)*dis/net);
+					BillingConstant.splitcsttax=String.valueOf(Double.parseDouble(shopcst)-Double.parseDouble(shopcst)*dis/net);
+					// The part's price before the discount and its lines at their discounted prices.
+					BillingConstant.mTotalPriceWithoutDiscount=net;
+					BillingConstant.mSalePrintablePrice=new ArrayList();
+					for(int i=0;i<BillingConstant.list.size();i++){
+						double price=Double.parseDouble(BillingConstant.list.get(i).getPrice());
+						BillingConstant.mSalePrintablePrice.add(price-price*dis/net);
+					}
 					
 					// Only the literals "0" and "0.0" count as zero paid here.
 					if(pay.equalsIgnoreCase("0")||pay.equalsIgnoreCase("0.0"))
