@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.PointF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,13 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start: the stand-in server on 127.0.0.1, then the launcher activity named by the
  * manifest, under Robolectric, as a phone's launcher starts it. Every screen it reaches is printed
  * (texts and ids of the visible views, open dialog, last toast, what the printer got). It plays the
- * phone's part ({@link Phone}: services, jobs, alarms; a paired printer; a screen's result to the
- * screen that asked). Optional steps, in the system property "steps", act as the user would:
+ * phone's part ({@link Phone}: services, jobs, alarms, the camera app; a paired printer; a screen's
+ * result to the screen that asked). Optional steps, in the system property "steps", act as the user would:
  * type:ID=TEXT, click:ID (a tap), pick:TEXT (taps the list entry that starts with TEXT: in the
  * open dialog, the drop-down of the field last tapped, an open spinner's list, or on the screen), allow (grants what a
- * screen asked for and answers it), back, wait:MS, scan:TEXT (the camera reads a QR code of that
- * text), launch (the app's icon is tapped). An ID is a view's id name, or the number printed for a
- * view the app numbers itself.
+ * screen asked for and answers it), back (two in a row are a quick double press), wait:MS,
+ * scan:TEXT (the camera reads a QR code of that text), launch (the app's icon is tapped), offline
+ * and online (the phone's network). An ID is a view's id name, the number printed for a view the
+ * app numbers itself, or the @N printed for a view without an id.
  */
 public class StartApp {
 
@@ -58,6 +63,8 @@ public class StartApp {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // a spinner tells its listener of a new selection only, as on a phone
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 8084));
         serverAddress = server.baseAddress();
         System.out.println("mail server (GreenMail) on 127.0.0.1:" + support.MailHost.start().getSmtp().getPort());
@@ -83,8 +90,12 @@ public class StartApp {
         final List<Screen> screens = new ArrayList<>();
         final List<Activity> opened = new ArrayList<>();
         final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+        /** The views without an id last printed, as @1, @2, ... */
+        final List<View> unnamed = new ArrayList<>();
         Application app;
         Intent main;
+        /** The phone's network, while it is turned off. */
+        NetworkInfo network;
         View last;
 
         @Test
@@ -100,14 +111,17 @@ public class StartApp {
             settle(500);
             print();
             String steps = System.getProperty("steps", "").trim();
-            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|pick|allow|back|wait|scan|launch)\\b)")) {
+            String[] list = steps.isEmpty() ? new String[0] : steps.split("\\s+(?=(type|click|pick|allow|back|wait|scan|launch|offline|online)\\b)");
+            for (int i = 0; i < list.length; i++) {
+                String step = list[i];
                 System.out.println("> " + step);
                 try {
                     act(step.trim());
                 } catch (AssertionError e) {
                     System.out.println("  (" + e.getMessage() + ")");
                 }
-                settle(4000);
+                // two Backs in a row come as a user's quick double press, half a second apart
+                settle(step.trim().equals("back") && i + 1 < list.length && list[i + 1].trim().equals("back") ? 500 : 4000);
                 print();
             }
         }
@@ -119,10 +133,10 @@ public class StartApp {
         void act(String step) {
             if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                AppDriver.type(current(), id(kv[0]), kv[1]);
-                last = AppDriver.find(current(), id(kv[0]));
+                last = view(kv[0]);
+                AppDriver.type(current(), last, kv[1]);
             } else if (step.startsWith("click:")) {
-                last = AppDriver.find(current(), id(step.substring(6)));
+                last = view(step.substring(6));
                 SaleDriver.tap(last);
             } else if (step.startsWith("pick:")) {
                 pick(step.substring(5));
@@ -139,6 +153,10 @@ public class StartApp {
                 }
             } else if (step.equals("launch")) {
                 app.startActivity(new Intent(main));
+            } else if (step.equals("offline") || step.equals("online")) {
+                ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                network = network == null ? cm.getActiveNetworkInfo() : network;
+                shadowOf(cm).setActiveNetworkInfo(step.equals("online") ? network : null);
             }
         }
 
@@ -201,6 +219,18 @@ public class StartApp {
             }
         }
 
+        /** The view of that id name or number, or the view without an id printed as @N. */
+        View view(String name) {
+            if (name.matches("@\\d+")) {
+                int at = Integer.parseInt(name.substring(1));
+                if (at < 1 || at > unnamed.size()) {
+                    throw new AssertionError("no view " + name + " on the screen");
+                }
+                return unnamed.get(at - 1);
+            }
+            return AppDriver.find(current(), id(name));
+        }
+
         /** The id of that name (or number, as printed for views the app numbers itself). */
         int id(String name) {
             return name.matches("\\d+") ? Integer.parseInt(name) : app.getResources().getIdentifier(name, "id", app.getPackageName());
@@ -241,6 +271,11 @@ public class StartApp {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && next.hasExtra(MediaStore.EXTRA_OUTPUT) && current() != null) {
+                    camera(next);
+                    changed = true;
+                    continue;
+                }
                 if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                     System.out.println("-> outside the app: " + next);
                     continue;
@@ -273,6 +308,20 @@ public class StartApp {
                 }
             }
             return changed;
+        }
+
+        /**
+         * The phone's camera app over the screen that asked: the photo goes into the app's
+         * EXTRA_OUTPUT file, and the screen gets RESULT_OK when it comes back.
+         */
+        void camera(Intent asked) {
+            Screen top = screens.get(screens.size() - 1);
+            top.c.pause().stop();
+            System.out.println("-> the camera takes photo " + Phone.takePhoto(asked) + " into " + asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            top.c.restart();
+            shadowOf(top.c.get()).receiveResult(asked, Activity.RESULT_OK, null);
+            top.c.resume();
+            System.out.println("<- " + top.c.get().getClass().getName());
         }
 
         void open(Class<? extends Activity> cls, Intent intent) {
@@ -309,6 +358,7 @@ public class StartApp {
             }
             System.out.println("== screen " + current().getClass().getName());
             List<String> lines = new ArrayList<>();
+            unnamed.clear();
             walk(current().getWindow().getDecorView(), lines, "  ");
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -349,6 +399,9 @@ public class StartApp {
                 } catch (RuntimeException e) {
                     id = "#" + v.getId();
                 }
+            } else if (v instanceof TextView) {
+                unnamed.add(v);
+                id = "@" + unnamed.size();
             }
             if (v instanceof TextView) {
                 TextView t = (TextView) v;

@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -230,6 +232,25 @@ public class ShopSurveyTest {
         assertEquals("There is no data in Pending shops", text(pending, R.id.no_data));
     }
 
+    // Job 4: a photo taken on the update screen, not the saved one, is kept and sent
+    @Test
+    public void updateKeepsAndSendsThePhotoTakenOnItsScreen() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "MOON BAKERY", "Divya R", "9847011111", "Kozhikode Town");
+        UpdateShopDetails u = openPending(AppDriver.next(Home.class), "MOON BAKERY");
+        takePhoto(u, R.id.shop_detail_capture, Color.RED);
+        AppDriver.click(u, R.id.shop_detail_save);
+        home = AppDriver.next(Home.class);
+        assertEquals("kept on the phone while offline", "red", colour(storedPhoto(home, "MOON BAKERY")));
+
+        online(home, true);
+        u = openPending(home, "MOON BAKERY");
+        takePhoto(u, R.id.shop_detail_capture, Color.BLUE);
+        AppDriver.click(u, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        assertEquals("blue", colour(posted(serverShop(11, "MOON BAKERY").retailerId).get("photo_string").getAsString()));
+    }
+
     // Job 5: AvailableShopsService stores the shops of the employee's routes; one is shown
     @Test
     public void availableShopsAreStoredAndShown() throws Exception {
@@ -312,13 +333,18 @@ public class ShopSurveyTest {
 
     /** Taps capture; the camera writes its picture where the app asked, and returns. */
     private static void takePhoto(Activity s, int captureId) throws Exception {
+        takePhoto(s, captureId, Color.rgb(40, 140, 60));
+    }
+
+    /** A picture of one colour. */
+    private static void takePhoto(Activity s, int captureId, int colour) throws Exception {
         AppDriver.click(s, captureId);
         AppDriver.idle(300);
         Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(40, 140, 60));
+        picture.eraseColor(colour);
         try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
@@ -350,6 +376,14 @@ public class ShopSurveyTest {
 
     /** Shops -> the pending shop -> UpdateShopDetails: a new owner, Save; back on Home. */
     private static Home editPending(Home home, String name, String owner) {
+        UpdateShopDetails u = openPending(home, name);
+        AppDriver.type(u, R.id.shop_detail_ownername, owner);
+        AppDriver.click(u, R.id.shop_detail_save);
+        return AppDriver.next(Home.class);
+    }
+
+    /** Shops -> the pending shop: UpdateShopDetails. */
+    private static UpdateShopDetails openPending(Home home, String name) {
         AppDriver.click(home, R.id.home_pending_shops);
         PendingShopList pending = AppDriver.next(PendingShopList.class);
         ListView list = (ListView) pending.findViewById(R.id.listitem);
@@ -361,10 +395,26 @@ public class ShopSurveyTest {
         }
         assertTrue(name + " is pending", at >= 0);
         shadowOf(list).performItemClick(at);
-        UpdateShopDetails u = AppDriver.next(UpdateShopDetails.class);
-        AppDriver.type(u, R.id.shop_detail_ownername, owner);
-        AppDriver.click(u, R.id.shop_detail_save);
-        return AppDriver.next(Home.class);
+        return AppDriver.next(UpdateShopDetails.class);
+    }
+
+    /** The photo of the shop kept on the phone (shop_details). */
+    private static String storedPhoto(Context c, String name) {
+        KeralaDatabaseHelper db = new KeralaDatabaseHelper(c);
+        try (Cursor cursor = db.open().getDatabaseObj().rawQuery("SELECT photo_string FROM shop_details WHERE shop_name=?", new String[] {name})) {
+            assertTrue(name + " is kept", cursor.moveToFirst());
+            return cursor.getString(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    /** The strongest colour (red, green or blue) in the middle of a Base64 JPEG photo. */
+    private static String colour(String photo) {
+        byte[] jpeg = Base64.decode(photo, Base64.DEFAULT);
+        int p = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(50, 50);
+        int most = Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p)));
+        return most == Color.red(p) ? "red" : most == Color.green(p) ? "green" : "blue";
     }
 
     /** Runs the service the app last asked to start, as the phone would. */

@@ -13,10 +13,14 @@ import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PersistableBundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowService;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -34,13 +41,16 @@ import static org.robolectric.Shadows.shadowOf;
  * What the phone's system does for the app under Robolectric: it runs the services the app starts
  * (one instance per service class while it runs: onCreate once, onStartCommand for each start,
  * ended by stopSelf or stopService), the jobs it queues with JobScheduler, and its alarms as they
- * come due. {@link #step} does all of it once; the tests call the single parts.
+ * come due; its camera app takes a photo where the app asks ({@link #takePhoto}). {@link #step}
+ * does the services, jobs and alarms once; the tests call the single parts.
  */
 public class Phone {
 
     private static Application app;
     private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
     private static final Map<String, Integer> lastStart = new HashMap<>();
+    private static final int[] PHOTO_COLOURS = {Color.rgb(40, 140, 60), Color.rgb(200, 40, 40), Color.rgb(40, 60, 200)};
+    private static int photos;
 
     /** Runs the services the app started or stopped, its queued jobs and its due alarms. */
     public static void step() {
@@ -169,6 +179,23 @@ public class Phone {
                 am.cancel(a.operation);
             }
         }
+    }
+
+    /**
+     * The camera app: it takes a small plain JPEG photo into the file the app named in EXTRA_OUTPUT,
+     * each photo of another colour (green, red, blue, ...). Returns the photo's number.
+     */
+    public static int takePhoto(Intent camera) {
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(PHOTO_COLOURS[photos++ % PHOTO_COLOURS.length]);
+        try (OutputStream file = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                : app().getContentResolver().openOutputStream(out)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
+        } catch (IOException e) {
+            throw new IllegalStateException("the camera cannot write " + out, e);
+        }
+        return photos;
     }
 
     private static boolean stoppedBySelf(String name) {

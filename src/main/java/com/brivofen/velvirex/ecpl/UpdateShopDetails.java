@@ -198,7 +198,7 @@ public class UpdateShopDetails extends Activity {
 		// which formJson treats as no route.
 		int route_id = pref.getInt("rout_id", 0);
 		str_route_id = UpdateShopData.routeId != null ? UpdateShopData.routeId : String.valueOf(route_id);
-		// setPhoto treats this starting value as no photo.
+		// setPhoto, formJson and collectForShopDB treat this starting value as no photo.
 		strFile = "8gAAAB"; 
 		initialize();
 		btn_save.setEnabled(true);
@@ -558,8 +558,8 @@ public class UpdateShopDetails extends Activity {
 		str_tin = edit_tin.getText().toString();
 		str_mail = mEmailAddress.getText().toString().trim();
 		CommonMethods.prtMsg("str_tin:::::::" + str_tin);
-		// Updates carry the photo the pending shop was saved with.
-		str_image = UpdateShopData.photo;
+		// Updates carry the photo taken on this screen, else the one the pending shop was saved with.
+		str_image = strFile.equals("8gAAAB") ? UpdateShopData.photo : strFile;
 
 		ShopDetailsDto s = new ShopDetailsDto();
 		// Integer.parseInt throws on a null or non-numeric area id. selected_area_id comes from
@@ -644,7 +644,6 @@ public class UpdateShopDetails extends Activity {
 		str_tin = edit_tin.getText().toString().trim();
 		str_mail = mEmailAddress.getText().toString().trim();
 		str_route = shop_route.getText().toString().trim();
-		// Unlike the update path, this stores the captured photo string.
 		str_image = strFile;
 		ContentValues cv = new ContentValues();
 		cv.put("shop_name", str_shop_name);
@@ -1296,7 +1295,7 @@ public class UpdateShopDetails extends Activity {
 		cv.put("city", str_city);
 		cv.put("state", str_state);
 		cv.put("country", str_country);
-		cv.put("photo_string", UpdateShopData.photo);
+		cv.put("photo_string", strFile.equals("8gAAAB") ? UpdateShopData.photo : strFile);
 		cv.put("shop_lati", String.valueOf(latitude));
 		cv.put("shop_longi", String.valueOf(longitude));
 		cv.put("time", TimerService.BG_TIME_TIMER);
