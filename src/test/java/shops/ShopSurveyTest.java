@@ -257,9 +257,12 @@ public class ShopSurveyTest {
         Activity landed = AppDriver.loginAs("E1001", "pass1001");
         // Login starts the service for a billing employee; the phone runs it
         runStartedService(AvailableShopsService.class);
-        AppDriver.idle(2500);
-        assertTrue(AppDriver.server().requestLog().toString().contains("availableShopList"));
         StubData d = AppDriver.server().data();
+        // the service's request runs on its own thread: wait for its rows (up to 20 s)
+        for (int i = 0; i < 100 && count(landed, "SELECT * FROM stored_shop_details") < d.shops(11).size() + d.shops(12).size(); i++) {
+            AppDriver.idle(200);
+        }
+        assertTrue(AppDriver.server().requestLog().toString().contains("availableShopList"));
         assertEquals("the shops of routes 11 and 12", d.shops(11).size() + d.shops(12).size(),
                 count(landed, "SELECT * FROM stored_shop_details"));
 
