@@ -7,12 +7,10 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -46,11 +44,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StubData;
 import support.AppDriver;
+import support.Phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -345,12 +342,7 @@ public class ShopSurveyTest {
         AppDriver.idle(300);
         Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(colour);
-        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, f);
-        }
+        Phone.takePhoto(camera, colour);
         shadowOf(s).receiveResult(camera, Activity.RESULT_OK, null);
         AppDriver.idle(300);
     }

@@ -186,16 +186,21 @@ public class Phone {
      * each photo of another colour (green, red, blue, ...). Returns the photo's number.
      */
     public static int takePhoto(Intent camera) {
+        takePhoto(camera, PHOTO_COLOURS[photos++ % PHOTO_COLOURS.length]);
+        return photos;
+    }
+
+    /** The camera app's photo of one colour, into the app's EXTRA_OUTPUT file. */
+    public static void takePhoto(Intent camera, int colour) {
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(PHOTO_COLOURS[photos++ % PHOTO_COLOURS.length]);
+        picture.eraseColor(colour);
         try (OutputStream file = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
                 : app().getContentResolver().openOutputStream(out)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
         } catch (IOException e) {
             throw new IllegalStateException("the camera cannot write " + out, e);
         }
-        return photos;
     }
 
     private static boolean stoppedBySelf(String name) {
