@@ -3,6 +3,7 @@ package billing;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -186,7 +187,7 @@ public class BillingTest {
         assertTrue(found.toString(), found.contains("CHILLI POWDER 250G-62.0-L2401 " + qty(stock(d, "KL11-V1", 101))));
         assertTrue(found.toString(), found.contains("CHILLI POWDER 250G-62.0-L2411 " + qty(stock(d, "KL11-V2", 101))));
 
-        SaleDriver.connected();
+        SaleDriver.connected(stock);
         SaleDriver.clearPrinted();
         AppDriver.click(stock, R.id.print_btn);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
@@ -290,7 +291,7 @@ public class BillingTest {
         AppDriver.click(split, R.id.print_button2);
         BillScreen_roi bill = AppDriver.next(BillScreen_roi.class);
         assertEquals(net, text(bill, R.id.total__tax_final));
-        SaleDriver.connected();
+        SaleDriver.connected(bill);
         AppDriver.click(bill, R.id.print_but_final);
         AppDriver.click(bill, R.id.submit_btn);
         return text(bill, R.id.invoiseno_text_final).replace("BILL No :", "").trim();
@@ -308,7 +309,11 @@ public class BillingTest {
     private static <T extends Activity> T lastOpened(Class<T> c) {
         T top = AppDriver.next(c);
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; AppDriver.idle(100)) {
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // outside the app (the splash screen's permission request): passed over
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } else if (next != null) {
                 top = AppDriver.next(c);
             }
         }

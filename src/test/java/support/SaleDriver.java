@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +70,7 @@ public class SaleDriver {
     private static MenuScreen menu;
     private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
     private static final Set<BluetoothSocket> READ = Collections.synchronizedSet(new HashSet<BluetoothSocket>());
+    private static final AtomicBoolean WATCHING = new AtomicBoolean();
 
     /**
      * One Kerala sale, from the launcher: logs in as E1001, picks the printer, Sale on route
@@ -110,6 +113,7 @@ public class SaleDriver {
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<BluetoothDevice>(Collections.singletonList(printer)));
         shadowOf(adapter).setEnabled(true);
+        readPrinter();
     }
 
     /** MenuScreen's Printer: DeviceListActivity lists the paired devices, the printer is tapped. */
@@ -204,7 +208,7 @@ public class SaleDriver {
     public static String printBill(Activity bill) {
         String number = String.valueOf(((TextView) bill.findViewById(R.id.invoiseno_text_final)).getText())
                 .replace("BILL No :", "").trim();
-        connected();
+        connected(bill);
         AppDriver.click(bill, R.id.print_but_final);
         AppDriver.click(bill, R.id.submit_btn);
         menu = AppDriver.next(MenuScreen.class);
@@ -213,16 +217,21 @@ public class SaleDriver {
     }
 
     /**
-     * Waits until the screen has connected to the printer (BluetoothChatService's socket), and
-     * reads what is written to it from then on.
+     * Waits until the screen has connected to the printer (its BluetoothChatService), and reads
+     * what is written to the printer from then on.
      */
-    public static void connected() {
+    public static void connected(Activity screen) {
         long end = System.currentTimeMillis() + AppDriver.TIMEOUT_MS;
-        while (BluetoothChatService.mmSocket == null && System.currentTimeMillis() < end) {
+        while (!connectedNow(screen) && System.currentTimeMillis() < end) {
             AppDriver.idle(50);
         }
-        assertNotNull("the screen connected to the printer", BluetoothChatService.mmSocket);
+        assertTrue("the screen connected to the printer", connectedNow(screen));
         readPrinter();
+    }
+
+    private static boolean connectedNow(Activity screen) {
+        BluetoothChatService chat = ReflectionHelpers.getField(screen, "mChatService");
+        return chat != null && chat.getState() == BluetoothChatService.STATE_CONNECTED;
     }
 
     /** The MenuScreen the last printed bill came back to. */
@@ -247,17 +256,36 @@ public class SaleDriver {
     }
 
     /**
-     * Starts reading the printer's side of the connection BluetoothChatService opened (once per
-     * socket): the bytes written to the socket pile up in {@link #printed()}.
+     * From now on reads the printer's side of each connection BluetoothChatService opens, as soon
+     * as it is open, as the printer does: the bytes written to the sockets pile up in {@link
+     * #printed()}.
      */
     public static void readPrinter() {
-        final BluetoothSocket socket = BluetoothChatService.mmSocket;
-        if (socket == null || !READ.add(socket)) {
+        if (!WATCHING.compareAndSet(false, true)) {
             return;
         }
-        // Robolectric hands every connection the same socket: the next one gets its own, as on a phone
-        ShadowBluetoothDevice.reset();
-        final InputStream sink = shadowOf(socket).getOutputStreamSink();
+        Thread t = new Thread(new Runnable() {
+            public void run() {
+                while (true) {
+                    BluetoothSocket socket = BluetoothChatService.mmSocket;
+                    if (socket != null && READ.add(socket)) {
+                        // Robolectric hands every connection the same socket: the next one gets its own, as on a phone
+                        ShadowBluetoothDevice.reset();
+                        read(shadowOf(socket).getOutputStreamSink());
+                    }
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }, "printer connections");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void read(final InputStream sink) {
         Thread t = new Thread(new Runnable() {
             public void run() {
                 byte[] b = new byte[4096];

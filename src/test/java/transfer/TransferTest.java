@@ -21,7 +21,6 @@ import com.velvirex.billing.StockTransferInvoice;
 import com.velvirex.billing.StockTransferItemDetailsActivity;
 import com.velvirex.billing.StockTransferReportDetails;
 import com.velvirex.billing.database.KeralaBillingdb;
-import com.velvirex.billing.utils.BluetoothChatService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -40,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubData;
 import support.AppDriver;
+import support.SaleDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -96,15 +93,17 @@ public class TransferTest {
         String billNo = ((TextView) confirmation.findViewById(R.id.invoiseno_text_final)).getText().toString()
                 .replace("BILL No :", "").trim();
         assertTrue(billNo, billNo.matches("S_E1001_\\d{7}"));
-        ByteArrayOutputStream printed = printerOutput();
+        SaleDriver.connected(confirmation);
+        SaleDriver.clearPrinted();
         AppDriver.click(confirmation, R.id.print_but_final);
         shadowOf(openDialog()).clickOnItem(0);
         AppDriver.next(MenuScreen.class);
         assertEquals("Successfully Transferred", ShadowToast.getTextOfLatestToast());
         TextView printState = confirmation.findViewById(R.id.print_test);
         waitFor(() -> "Data Sent".equals(printState.getText().toString()));
-        assertTrue(text(printed), text(printed).contains("BILL No : " + billNo));
-        assertTrue(text(printed), text(printed).contains("CORIANDER 500"));
+        String printed = SaleDriver.printed();
+        assertTrue(printed, printed.contains("BILL No : " + billNo));
+        assertTrue(printed, printed.contains("CORIANDER 500"));
 
         assertEquals(fromBefore.get(103) - 4, d.stock("KL11-V1").get(103), 0.001);
         assertEquals(toBefore.getOrDefault(103, 0.0) + 4, d.stock("TN37-V1").get(103), 0.001);
@@ -212,35 +211,6 @@ public class TransferTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("a dialog is open", dialog instanceof AlertDialog && dialog.isShowing());
         return (AlertDialog) dialog;
-    }
-
-    /** What the app sends to the printer once it is connected, collected as it comes. */
-    private static ByteArrayOutputStream printerOutput() {
-        waitFor(() -> BluetoothChatService.mmSocket != null);
-        InputStream sink = shadowOf(BluetoothChatService.mmSocket).getOutputStreamSink();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            byte[] b = new byte[4096];
-            int n;
-            try {
-                while ((n = sink.read(b)) > 0) {
-                    synchronized (out) {
-                        out.write(b, 0, n);
-                    }
-                }
-            } catch (IOException e) {
-                // printer gone
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return out;
-    }
-
-    private static String text(ByteArrayOutputStream out) {
-        synchronized (out) {
-            return out.toString();
-        }
     }
 
     /** The app's own stock of the item (current_qty of its stock row). */
