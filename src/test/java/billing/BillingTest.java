@@ -95,7 +95,10 @@ public class BillingTest {
         assertEquals(turmeric - 3, stock(d, "KL11-V1", 102), 0.001);
     }
 
-    /** Split: SaleScreen's Split -> SplitList; each part is billed, posted and taken from stock on its own. */
+    /**
+     * Split: SaleScreen's Split -> SplitList; each part is billed, posted and taken from stock on its own,
+     * on the server and, in a second split of the same login, on the phone.
+     */
     @Test
     public void keralaSplitBillsEachPartOnItsOwn() {
         StubData d = AppDriver.server().data();
@@ -119,13 +122,34 @@ public class BillingTest {
         AppDriver.click(split, R.id.print_button2);
         String first = printPart(split, "130.20");
         String second = printPart(lastOpened(SplitList.class), "88.20");
-        lastOpened(MenuScreen.class);
+        menu = lastOpened(MenuScreen.class);
         assertEquals("130.20", bill(d, first).get("net_amount").getAsString());
         assertEquals("[\"CHILLI POWDER 250G\"]", itemNames(bill(d, first)));
         assertEquals("88.20", bill(d, second).get("net_amount").getAsString());
         assertEquals("[\"TURMERIC POWDER 100G\"]", itemNames(bill(d, second)));
         assertEquals(chilli - 2, stock(d, "KL11-V1", 101), 0.001);
         assertEquals(turmeric - 3, stock(d, "KL11-V1", 102), 0.001);
+
+        // a second split in the same login: the chilli split off is the phone's own quantity 1, not the first split's 3
+        Activity again = SaleDriver.openSale(menu, R.id.menu_split_bill, SaleDriver.KERALA_ROUTE);
+        SaleDriver.pickShop(again, "Fathima Supermarket");
+        SaleDriver.addItem(again, "CHILLI POWDER 250G", "1");
+        SaleDriver.addItem(again, "GARAM MASALA 50G", "2");
+        AppDriver.click(again, R.id.split_but_mak);
+        split = AppDriver.next(SplitList.class);
+        rows = split.findViewById(R.id.secondListView);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppDriver.click(split, R.id.split_button2);
+        printPart(split, "89.60");
+        printPart(lastOpened(SplitList.class), "65.10");
+        AppDriver.click(lastOpened(MenuScreen.class), R.id.menu_stock_availability);
+        StockAvailability stock = AppDriver.next(StockAvailability.class);
+        AppDriver.idle(500);
+        AutoCompleteTextView search = stock.findViewById(R.id.stock_searchacv);
+        SaleDriver.tap(search);
+        SaleDriver.pick(search, "CHILLI POWDER 250G");
+        AppDriver.idle(300);
+        assertTrue(lines(stock).toString(), lines(stock).contains("CHILLI POWDER 250G-62.0-L2401 " + qty(chilli - 3)));
     }
 
     /** IGST: IGSTSale -> IGSTBillScreen: IGST in place of CGST and SGST, printed, posted, stock lowered. */

@@ -2739,6 +2739,7 @@ public class SaleScreen extends Add {
 					BillingConstant.measurelist.clear();
 					BillingConstant.offconversion.clear();
 					BillingConstant.entered_qtyList.clear();
+					BillingConstant.entered_qtyListsplit.clear();
 					BillingConstant.entered_qtyList_offer.clear();
 
 					sales.clear();
