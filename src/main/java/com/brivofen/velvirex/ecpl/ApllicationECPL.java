@@ -247,7 +247,9 @@ public class ApllicationECPL extends MultiDexApplication {
 							// The builder has only the application context and no activity window,
 							// so the dialog needs a system window type to be shown.
 							alertDialog.getWindow().setType
-									(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+									(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+											? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+											: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 							// show it
 							alertDialog.show();
 
