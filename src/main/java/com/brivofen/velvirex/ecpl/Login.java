@@ -1058,8 +1058,9 @@ public class Login extends Activity {
         KeralaDatabaseHelper db = new KeralaDatabaseHelper(getApplicationContext());
         String r = "false";
         String str_test = null;
+        Cursor c = null;
         try {
-            Cursor c = db.open().getDatabaseObj()
+            c = db.open().getDatabaseObj()
                     .query("shop_details", null,
                             null, null, null, null, null);
             int shop_name_index = c.getColumnIndex("shop_name");
@@ -1072,6 +1073,9 @@ public class Login extends Activity {
         } catch (SQLException e) {
             CommonMethods.prtMsg("Sql exception while deleting particular record for shop:::::" + e.toString());
         } finally {
+            if (c != null) {
+                c.close();
+            }
             db.close();
         }
         CommonMethods.prtMsg("The db data is :::::" + r);
@@ -1950,7 +1954,7 @@ public class Login extends Activity {
     class startpreLoader implements Runnable {
         /**
          * Runs on the UI thread once the preloader has been made visible. Every attempt first
-         * clears route, user, push, timer, shop, area, dealer, stock, header/footer, phone and
+         * clears route, user, push, timer, shop, area, dealer, stock, tax, header/footer, phone and
          * cancel-sync data. A failed attempt therefore leaves those tables empty.
          */
         public void run() {
@@ -1968,6 +1972,7 @@ public class Login extends Activity {
             deleteRouteDB();
             deleteDealerDB();
             deleteStockDB();
+            deletetaxDB();
             deleteHeaderFooter();
             deletePhno();
             deleteSyncBillCancel();
@@ -2039,6 +2044,7 @@ public class Login extends Activity {
                 CommonMethods.prtMsg("RESPONSE CODE1111111 ==========================>" + res);
             } catch (Exception e) {
                 CommonMethods.prtMsg("RESPONSE CODE12313123" + e.toString());
+                res = "";
             }
             System.out.println("sjkldgh");
             String result = res.toString();
@@ -2191,12 +2197,11 @@ public class Login extends Activity {
                                     cv.put("emp_id", login_response.getDistributorId());
                                 }
                                 CommonMethods.prtMsg("login_response.getBill_no():::"+login_response.getBill_no());
-                                // length() >= 0 holds for every string, so any non-null bill
-                                // number takes this branch. The value needs at least five
-                                // characters, and its last five must parse as an int; otherwise
-                                // substring or parseInt throws. Example: "AB1200042" gives
+                                // A non-null bill number of at least five characters takes this
+                                // branch; its last five must parse as an int, otherwise parseInt
+                                // throws. Example: "AB1200042" gives
                                 // "00042", and 42 is stored under bill_key.
-                                if (login_response.getBill_no() != null && login_response.getBill_no().length() >= 0) {
+                                if (login_response.getBill_no() != null && login_response.getBill_no().length() >= 5) {
                                     String billno = login_response.getBill_no().toString();
                                     CommonMethods.prtMsg("billno is::::::::::::::::::::" + billno);
                                     String numbers = billno.substring(billno.length() - 5);
@@ -2328,7 +2333,7 @@ public class Login extends Activity {
                                 } else {
                                     CommonMethods.prtMsg("no discount list:::");
                                 }
-                                CommonMethods.prtMsg("The area list size is :::::::::::" + login_response.getAreas().size());
+                                CommonMethods.prtMsg("The area list size is :::::::::::" + (login_response.getAreas() != null ? login_response.getAreas().size() : 0));
                                 CommonMethods.prtMsg("The role id is :::for sale and shop:::::::::::::" + Constant.role);
                                 // Constant.role must hold a numeric string here; a non-numeric
                                 // value throws NumberFormatException. It is set just above only
@@ -2338,8 +2343,8 @@ public class Login extends Activity {
                                 // With no areas, nothing below this branch's else-if runs. The
                                 // user row, timer value, login flag and role navigation are all
                                 // skipped, and the user stays on this screen.
-                                if ((login_response.getAreas()).size() == 0) {
-                                    if (role == 6 || role == 8 || role == 9|| role == 10 || role == 10) {
+                                if (login_response.getAreas() == null || (login_response.getAreas()).size() == 0) {
+                                    if (role == 6 || role == 8 || role == 9|| role == 10 || role == 11) {
                                         CommonMethods.prtMsg("No tasks assigned to you,  Please contact your head");
                                         Toast.makeText(getApplicationContext(),
                                                 "No Tasks assigned to you,  Please contact your head",
@@ -2475,7 +2480,7 @@ public class Login extends Activity {
 
                                     }
                                 }
-                                CommonMethods.prtMsg("out header and footer::"+login_response.getHeaderFooterResponse().size()+"login_response.getHeaderFooterResponse()::"+login_response.getHeaderFooterResponse());
+                                CommonMethods.prtMsg("out header and footer::"+(login_response.getHeaderFooterResponse()!=null?login_response.getHeaderFooterResponse().size():0)+"login_response.getHeaderFooterResponse()::"+login_response.getHeaderFooterResponse());
                                 // Each header/footer entry adds a row. dis_shop_address and
                                 // dis_tinno are overwritten per entry, so the last entry's values
                                 // remain.
@@ -2565,11 +2570,11 @@ public class Login extends Activity {
                 // outcome.
                 btn_submit.setEnabled(true);
             } else {
-                // On invalid JSON the submit button stays disabled; only a new start of this
-                // screen re-enables it.
+                // On invalid JSON the submit button is re-enabled so the user can try again.
                 CommonMethods.prtMsg("json is not valid::::::");
                 Toast.makeText(getApplicationContext(),
                         "Please check your Network Connection", Toast.LENGTH_SHORT).show();
+                btn_submit.setEnabled(true);
             }
         }
     }
