@@ -276,11 +276,14 @@ public class Registration extends Activity {
 			try {
 				HttpConfig ht = new HttpConfig();
 				
-				// res is a field, so when the post throws, the exception is swallowed and res
-				// keeps whatever value it held before.
+				// res is a field, so when the post throws, it is reset to empty rather than
+				// keeping whatever value it held before.
 				res=ht.doPostEcpl(data,WebConfig.REGISTER_URL);
 				CommonMethods.prtMsg("RESPONSE CODE ==========================>"+res);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+				res="";
+			}
 			String result=res.toString();
 			CommonMethods.prtMsg("after posting the result is:::::"+result.toString());
 			return result;
