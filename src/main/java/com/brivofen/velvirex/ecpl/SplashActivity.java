@@ -217,13 +217,10 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
-            // The GPS state is read once here and is not refreshed later in this activity; when
-            // this branch is skipped, isGPSEnabled stays false and the flow asks for GPS.
-            mLocationManager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
-            isGPSEnabled = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        }
+        // The GPS state is read once here, whatever location permission is granted, and is not
+        // refreshed later in this activity.
+        mLocationManager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
+        isGPSEnabled = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         db = new KeralaDatabaseHelper(getApplicationContext());
         ipAddress = (EditText) findViewById(R.id.ipAddress);
