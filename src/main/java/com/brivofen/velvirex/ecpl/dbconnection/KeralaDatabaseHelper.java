@@ -101,11 +101,13 @@ public class KeralaDatabaseHelper {
     }
 
     /**
-     * Makes a new helper on each call. getWritableDatabase() creates or upgrades the file on first
-     * open and can throw SQLiteException.
+     * Makes the shared helper on the first call and reuses it afterwards. getWritableDatabase()
+     * creates or upgrades the file on first open and can throw SQLiteException.
      */
     public KeralaDatabaseHelper open() {
-        mydata = new Mydatabase(context, DB_NAME, null, DB_VERSION);
+        if (mydata == null) {
+            mydata = new Mydatabase(context, DB_NAME, null, DB_VERSION);
+        }
         sqldb = mydata.getWritableDatabase();
         return this;
     }
