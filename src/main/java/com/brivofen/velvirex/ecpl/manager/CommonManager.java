@@ -42,7 +42,7 @@ public class CommonManager {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return sentCount;
@@ -68,7 +68,7 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 	}
@@ -123,13 +123,14 @@ public class CommonManager {
 	 * null where clause deletes every row.
 	 */
 	public void deleteRouteListData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("route_datas", null, null);
 			CommonMethods.prtMsg("Cleared route list ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
@@ -282,7 +283,7 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 	}
@@ -321,7 +322,7 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return time_value;
@@ -380,13 +381,14 @@ public class CommonManager {
 	 * Same effect as clearPushMsgDB: both empty push_msg_list.
 	 */
 	public void clearPushDB() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("push_msg_list", null, null);
 			CommonMethods.prtMsg("Cleared push msg table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
