@@ -39,7 +39,9 @@ public class SentCount {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 		}
 		return sentCount;
@@ -61,7 +63,9 @@ public class SentCount {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 		}
 	}
@@ -100,7 +104,9 @@ public class SentCount {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 		}
 		return route;
