@@ -49,6 +49,7 @@ public class ShopData {
 		String qry = "SELECT * FROM " + "shop_details" + " WHERE "
 				+ "is_send_status" + "='Not'";
 		Cursor cursor = db.open().getDatabaseObj().rawQuery(qry, null);
+		try {
 		CommonMethods.prtMsg("shop count ::::::" + cursor.getCount());
 		int shop_nameIndex = cursor.getColumnIndex("shop_name");
 		int owner_nameIndex = cursor.getColumnIndex("owner_name");
@@ -143,8 +144,10 @@ public class ShopData {
 					+ cursor.getString(shop_category_index) + "   "
 					+ cursor.getString(mail_id_index));
 		}
-		cursor.close();
-		db.close();
+		} finally {
+			cursor.close();
+			db.close();
+		}
 		return shopList;
 	}
 
