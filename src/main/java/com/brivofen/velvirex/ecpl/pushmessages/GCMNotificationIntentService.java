@@ -125,6 +125,9 @@ public class GCMNotificationIntentService extends IntentService {
                 new Intent(this, Home.class), 0);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 this)
+                .setSmallIcon(getApplicationInfo().icon)
+                .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
+                .setContentText(msg)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
@@ -158,10 +161,10 @@ public class GCMNotificationIntentService extends IntentService {
                 // PushMessageActivity opens.
                 Constant.NEW_PUSH_MSG = result.toString().trim();
                 if (!result.toString().trim().equalsIgnoreCase("Location data")) {
-                    // cancel_log is mailed but not stored in push_msg_list. mEmpCode is read only
-                    // in the other branch, so here it holds whatever an earlier message set, or
-                    // null.
+                    // cancel_log is mailed but not stored in push_msg_list. mEmpCode is read here
+                    // before the mail is sent.
                     if (result.toString().trim().equalsIgnoreCase("cancel_log")) {
+                        mEmpCode = pref.getString("presentloginuser", null);
                         try {
                             CommonLogMail.sendEmail("recipient@mail.example", "sender@mail.example",
                                     "LogFile of Cancel Bill" + mEmpCode, "Request for Cancel Bill LogFile", "/sdcard/ecpl_cancel_log.txt");
@@ -222,10 +225,11 @@ public class GCMNotificationIntentService extends IntentService {
         KeralaDatabaseHelper db = new KeralaDatabaseHelper(getBaseContext());
         String result = "false";
         String str_test = null;
+        Cursor cursor = null;
         try {
 
 
-            Cursor cursor = db.getDatabaseObj().query("shop_details", null,
+            cursor = db.getDatabaseObj().query("shop_details", null,
                     null, null,
                     null, null, null);
 
@@ -243,6 +247,9 @@ public class GCMNotificationIntentService extends IntentService {
         } catch (SQLException e) {
             CommonMethods.prtMsg("Sql exception while deleting particular record for shop:::::" + e.toString());
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
         return result;
