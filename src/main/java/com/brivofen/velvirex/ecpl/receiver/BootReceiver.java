@@ -142,9 +142,9 @@ public class BootReceiver extends BroadcastReceiver {
 		int time_min = min;
 		String time_value_db;
 
-		// above one hour, split the difference into hours and remaining minutes
-		if (min > 60) {
-			// Exactly 60 minutes is not split and stays 0 h 60 min. Example: 135 min gives 2 h 15
+		// one hour or more, split the difference into hours and remaining minutes
+		if (min >= 60) {
+			// Exactly 60 minutes gives 1 h 0 min. Example: 135 min gives 2 h 15
 			// min.
 			time_hr = min / 60;
 			time_min = min % 60;
@@ -162,9 +162,10 @@ public class BootReceiver extends BroadcastReceiver {
 		String firstToppings = toppingsList.get(0);
 		String secondToppings = toppingsList.get(1);
 
-		// Sums are not carried into hours: 1:50 plus 0 h 20 min is stored as 1:70:00.
-		Integer hour_value = Integer.parseInt(firstToppings) + time_hr;
+		// Minutes are carried into hours: 1:50 plus 0 h 20 min is stored as 2:10:00.
 		Integer minute_value = Integer.parseInt(secondToppings) + time_min;
+		Integer hour_value = Integer.parseInt(firstToppings) + time_hr + minute_value / 60;
+		minute_value = minute_value % 60;
 
 		String final_timer_value = hour_value.toString() + ":"
 				+ minute_value.toString() + ":00";
