@@ -33,7 +33,7 @@ public class ApkUpdateService_old extends Service {
         try {
             if (Connectivity.isOnline(this)) {
                 checkNewApp_Version();
-            } else if (pref.getBoolean("isUpdateAvl", false)) {
+            } else if (pref.getBoolean("isUpdateAval", false)) {
                 Toast.makeText(this, "Connect your Network and update your application.", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
