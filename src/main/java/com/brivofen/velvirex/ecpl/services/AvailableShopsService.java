@@ -154,12 +154,14 @@ public class AvailableShopsService extends Service {
                 CommonMethods.prtMsg("result handled response::" + res.toString());
             } else {
                 CommonMethods.prtMsg("no network in AVAILABLE_SHOPS=======================>");
+                stopService(new Intent(this, AvailableShopsService.class));
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
             CommonMethods.prtMsg("AVAILABLE_SHOPS Details =====> " + e.getMessage());
+            stopService(new Intent(this, AvailableShopsService.class));
         }
 
         // Always returns an empty string.
@@ -184,6 +186,8 @@ public class AvailableShopsService extends Service {
                 jObj = new JSONObject(result);
             } catch (JSONException e) {
                 e.printStackTrace();
+                stopService(new Intent(this, AvailableShopsService.class));
+                return;
             }
 
 
@@ -418,9 +422,12 @@ public class AvailableShopsService extends Service {
 
 
             }
+            c.close();
         } catch (SQLException ex) {
             CommonMethods.prtMsg("SQL exception in splash activity ::::");
 
+        } finally {
+            helper.close();
         }
 
     }
