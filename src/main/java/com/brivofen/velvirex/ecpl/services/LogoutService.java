@@ -107,7 +107,7 @@ public class LogoutService extends IntentService {
 			CommonMethods.prtMsg("Emp code:::last_login::in home:::emp_id:"+last_login);
 			Toast.makeText(getApplicationContext(), "Logout!!!!!!!!!!!",Toast.LENGTH_SHORT).show();
 			
-			new getLogin().execute();
+			new getLogin().execute(data);
 			 
 		 } else {
 			 // When offline, nothing is posted or cleared.
@@ -303,11 +303,12 @@ public class LogoutService extends IntentService {
 
 		@Override
 		protected String doInBackground(String... params) {
+			String res = null;
 
 			try {
 				HttpConfig ht = new HttpConfig();
 				// Any exception here is swallowed. A null response becomes an empty string below.
-				res = ht.doPostEcpl(data, WebConfig.LOGOUT_URL);
+				res = ht.doPostEcpl(params[0], WebConfig.LOGOUT_URL);
 
 				CommonMethods.prtMsg("RESPONSE CODE ==========================>"
 						+ res);
@@ -410,7 +411,7 @@ public class LogoutService extends IntentService {
 						// failure branch clears local data.
 						if (failure_msg.contains("blocked")) {
 							updateBlockedCredentials();
-							startActivity(new Intent(LogoutService.this, BlockedUser.class));
+							startActivity(new Intent(LogoutService.this, BlockedUser.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 						} else if (failure_msg.contains("no_user")) {
 							Toast.makeText(LogoutService.this, "Sorry!There is no user.",Toast.LENGTH_SHORT).show();							
 							updateCredentials();
