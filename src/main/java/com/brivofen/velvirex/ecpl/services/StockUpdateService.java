@@ -56,6 +56,7 @@ public class StockUpdateService extends Service {
 	KeralaBillingdb.Mydatabase my;
 	SQLiteDatabase st;
 	FusedLocationService fusedLocationService;
+	private boolean stockUpdateFailed;
 
 	@Override
 	public void onCreate() {
@@ -295,6 +296,7 @@ public class StockUpdateService extends Service {
 			my = db.mydata.getInstance(postcontext);
 			st = my.getWritableDatabase();
 			st.beginTransaction();
+			stockUpdateFailed = false;
 			
 			String qry = "SELECT DISTINCT "
 					+ "stock_item"
@@ -365,13 +367,15 @@ public class StockUpdateService extends Service {
 
 				}
 			} catch (SQLException e) {
-
+				stockUpdateFailed = true;
 			} finally {
 				if (c != null) {
 					c.close();
 				}
 			}
-			st.setTransactionSuccessful();
+			if (!stockUpdateFailed) {
+				st.setTransactionSuccessful();
+			}
 			st.endTransaction();
 			st.close();
 			
@@ -415,6 +419,7 @@ public class StockUpdateService extends Service {
 					
 				}
 			} catch (SQLException e) {
+				stockUpdateFailed = true;
 			} finally {
 				if (c != null) {
 					c.close();
@@ -444,6 +449,7 @@ public class StockUpdateService extends Service {
 				CommonMethods.prtMsg("No of rows updated in db is :::::"+c.getCount());
 				
 		} catch (SQLException e) {
+			stockUpdateFailed = true;
 		}
 		finally{
 			if(c!=null){
