@@ -134,8 +134,12 @@ public class TimerService extends Service
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// This stops the clock. A Timer started by StartLogoutTimer is not touched here.
+		// This stops the clock and cancels a Timer started by StartLogoutTimer.
 		customHandler.removeCallbacks(updateTimerThread);
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	private Runnable updateTimerThread = new Runnable() 
@@ -258,9 +262,9 @@ public class TimerService extends Service
 	 */
 	public void logout()
 	{				
-	 // This is a substring match of "H:mm" against the stored close time. count gates it, so it
+	 // This matches "H:mm" against the whole hour of the stored close time. count gates it, so it
 	 // fires once until a response resets count to 0.
-	 if(CLOSE_TIME.contains(TIMER_VALUE) && count==0) 
+	 if(matchesCloseTime(CLOSE_TIME, TIMER_VALUE) && count==0) 
 	 {
 		 count=1;
 		if (Connectivity.isConnected(this)) 
@@ -291,6 +295,19 @@ public class TimerService extends Service
 	 }
 	}
 	
+	// True when timerValue occurs in closeTime with no other non-zero hour digit before it
+	private boolean matchesCloseTime(String closeTime, String timerValue)
+	{
+		int i = closeTime.indexOf(timerValue);
+		while (i >= 0) {
+			int j = i;
+			while (j > 0 && closeTime.charAt(j - 1) == '0') j--;
+			if (j == 0 || !Character.isDigit(closeTime.charAt(j - 1))) return true;
+			i = closeTime.indexOf(timerValue, i + 1);
+		}
+		return false;
+	}
+
 	public void StartLogoutTimer()
 	{		
 		CommonMethods.prtMsg("timer started for auto logout  ::::::::");
@@ -324,6 +341,8 @@ public class TimerService extends Service
 				jObj = new JSONObject(response);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				count=0;
+				return;
 			} 			
 			String actualData = new String(jObj.toString().trim());			
 			g = new Gson();
@@ -351,6 +370,7 @@ public class TimerService extends Service
 					String current = interval.toString()+":"+Arrays.asList(toppings).get(1);					
 			        
 					Constant.EMP_LOGOUT_TIME=current;
+					CLOSE_TIME=current;
 					c.UpdateTimerValue(current,"close");
 					
 					CommonMethods.prtMsg("The updated logout time is :::"+c.getTime("close"));
