@@ -193,7 +193,9 @@ public class CommonMethods {
         } catch (SQLException e) {
             prtMsg("Sql exception ::::" + e.toString());
         } finally {
-            c.close();
+            if (c != null) {
+                c.close();
+            }
             db.close();
         }
     }
@@ -218,7 +220,9 @@ public class CommonMethods {
                     + e.toString());
             return value;
         } finally {
-            c.close();
+            if (c != null) {
+                c.close();
+            }
             db.close();
         }
         return value;
@@ -246,7 +250,9 @@ public class CommonMethods {
         } catch (SQLException e) {
             prtMsg("Sql exception ::::" + e.toString());
         } finally {
-            c.close();
+            if (c != null) {
+                c.close();
+            }
             db.close();
         }
     }
