@@ -42,8 +42,8 @@ public class SendDataMail extends Authenticator {
     private boolean _debuggableSuccess = false;
     private boolean _authSuccess = true;
     /**
-     * One multipart per instance. Each successful sendReadDataEmail call appends another body
-     * part, so a reused instance sends earlier parts again.
+     * Multipart of the last built message. Each successful sendReadDataEmail call starts a new
+     * one, so a reused instance sends only the current parts.
      */
     private Multipart multipart = new MimeMultipart();
 
@@ -196,6 +196,7 @@ public class SendDataMail extends Authenticator {
             msg.setSentDate(new Date());
 
             // contain message content
+            multipart = new MimeMultipart();
             BodyPart messageBodyPart = new MimeBodyPart();
             messageBodyPart.setText(mMsgContent);
 
@@ -203,10 +204,11 @@ public class SendDataMail extends Authenticator {
             // if file path is available send email with data file otherwise send email through only message content
             if (mFilePath != null) {
 
+                multipart.addBodyPart(messageBodyPart);
+                messageBodyPart = new MimeBodyPart();
                 // create data source
                 DataSource source = new FileDataSource(mFilePath);
-                // setDataHandler replaces the text set above on this same part. With a file path,
-                // the mail body is therefore the attachment alone.
+                // The text part is already in the multipart; the attachment goes in its own part.
                 messageBodyPart.setDataHandler(new DataHandler(source));
                 messageBodyPart.setFileName(new File(mFilePath).getName());
 
