@@ -178,19 +178,21 @@ public class SendLogDataMail  extends Authenticator{
 
 			BodyPart messageBodyPart = new MimeBodyPart();
 			messageBodyPart.setText(mMsgContent);
+			multipart.addBodyPart(messageBodyPart);
 
 			if (mFilePath != null) {
 
-				// the attached file replaces the text content of the same body part
+				// the attached file goes into its own body part after the text
+				BodyPart attachmentBodyPart = new MimeBodyPart();
 				DataSource source = new FileDataSource(mFilePath);
-				messageBodyPart.setDataHandler(new DataHandler(source));
-				messageBodyPart.setFileName(new File(mFilePath).getName());
+				attachmentBodyPart.setDataHandler(new DataHandler(source));
+				attachmentBodyPart.setFileName(new File(mFilePath).getName());
+				multipart.addBodyPart(attachmentBodyPart);
 
 			}
 
-			multipart.addBodyPart(messageBodyPart);
-
 			msg.setContent(multipart);
+			multipart = new MimeMultipart();
 
 			new sendEmails().execute(msg);
 		} else {
