@@ -59,13 +59,13 @@ public class HierarchicalPopAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		return getCount();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 
 	@Override
@@ -92,12 +92,6 @@ public class HierarchicalPopAdapter extends BaseAdapter {
 			
 			
 
-			holder.mSnoHedder.setText(mOutofStockDetails.get(pos)
-					.getEmpCode());
-
-			holder.mStateHedder.setText(mOutofStockDetails.get(pos)
-					.getEmpName());
-
 			CommonMethods.prtMsg("EMPPPPPP   "
 					+ mOutofStockDetails.get(pos).getEmpCode() + "  "
 					+ mOutofStockDetails.get(pos).getEmpName());
@@ -108,6 +102,12 @@ public class HierarchicalPopAdapter extends BaseAdapter {
 		else
 
 			holder = (ViewHolder) v.getTag();
+
+		holder.mSnoHedder.setText(mOutofStockDetails.get(pos)
+				.getEmpCode());
+
+		holder.mStateHedder.setText(mOutofStockDetails.get(pos)
+				.getEmpName());
 
 		return v;
 
