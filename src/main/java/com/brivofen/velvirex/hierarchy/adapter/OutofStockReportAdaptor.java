@@ -66,13 +66,13 @@ public class OutofStockReportAdaptor extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		return getCount();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override
