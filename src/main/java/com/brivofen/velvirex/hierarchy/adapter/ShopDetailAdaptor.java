@@ -65,13 +65,13 @@ public class ShopDetailAdaptor extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		return getCount();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override
