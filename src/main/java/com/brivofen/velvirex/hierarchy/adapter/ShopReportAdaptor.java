@@ -18,8 +18,8 @@ import com.brivofen.wifin.BillEASY.R;
 import java.util.List;
 
 /**
- * Lists one row per StockReportPojo. Colours, sizes and text are applied once, when a row's view
- * is first inflated.
+ * Lists one row per StockReportPojo. Sizes are applied once, when a row's view is first inflated;
+ * colours and text are applied each time a row is shown.
  */
 public class ShopReportAdaptor extends BaseAdapter{
 
@@ -57,18 +57,18 @@ public class ShopReportAdaptor extends BaseAdapter{
 		return pos;
 	}
 	
-	// Each row has its own view type, so a row view is only reused for the same position
+	// All rows share one view type, so a row view may be reused for any position
 	@Override
 	public int getViewTypeCount() 
 	{
-		// Returns at least one type, so an empty list still reports a valid count.
-		return Math.max(1, getCount());
+		// A single type, which stays valid however the list grows.
+		return 1;
 	}
 	
 	@Override
 	public int getItemViewType(int position) 
 	{
-		return position;
+		return 0;
 	}
 
 	
@@ -78,8 +78,8 @@ public class ShopReportAdaptor extends BaseAdapter{
 	@Override
 	public View getView(int pos, View v, ViewGroup arg2) 
 	{
-		// Stripe, sizes and text are set only here. A recycled view is returned as it is, which is
-		// correct only because views are reused for the same position.
+		// Sizes are set only when a row is inflated. A recycled view gets its stripe and text set
+		// again for the position it now shows.
 		if (v == null)
 		{
             v = l_Inflater.inflate(R.layout.shop_reoprt_listitem, null);
@@ -139,6 +139,22 @@ public class ShopReportAdaptor extends BaseAdapter{
 		else 
 		{
 			ViewHolder holder = (ViewHolder) v.getTag();
+			if (pos % 2 == 0) 
+			{
+				holder.mHedderLayout.setBackgroundColor(Color.parseColor("#e0e0e0"));
+			} else 
+			{
+				holder.mHedderLayout.setBackgroundColor(Color.parseColor("#eeeeee"));
+			}
+			holder.mStateHedder.setText(detailList.get(pos).getState());
+			holder.mAreaHedder.setText(detailList.get(pos).getArea());
+			holder.mDistCodeHedder.setText(detailList.get(pos).getDistCode());
+			holder.mDistributorHedder.setText(detailList.get(pos).getDistributor());
+			holder.mItemCodeHedder.setText(detailList.get(pos).getItemCode());
+			holder.mItemHedder.setText(detailList.get(pos).getItem());
+			holder.mTotalShopsHedder.setText(detailList.get(pos).getTotalShops());
+			holder.mBilledHedder.setText(detailList.get(pos).getBilled());
+			holder.mUnBilledHedder.setText(detailList.get(pos).getUnBilled());
         }
 		
 		return v;
