@@ -59,26 +59,26 @@ public class StockReportAdaptor extends BaseAdapter{
 		return pos;
 	}
 	
-	// Each row has its own view type, so a row view is only reused for the same position
+	// Even and odd rows have their own view type, so a row view is only reused for a row of the same stripe
 	@Override
 	public int getViewTypeCount() 
 	{
-		// Returns at least one type, so an empty list still reports a valid count.
-		return Math.max(1, getCount());
+		// Two types, one per stripe, whatever the size of the list.
+		return 2;
 	}
 	
 	@Override
 	public int getItemViewType(int position) 
 	{
-		return position;
+		return position % 2;
 	}
 
 	
 	@Override
 	public View getView(int pos, View v, ViewGroup arg2) 
 	{
-		// A recycled view keeps its stripe and sizes, right only because views are reused for the
-		// same position; its texts are set again below.
+		// A recycled view keeps its stripe and sizes, right only because views are reused for a
+		// row of the same stripe; its texts are set again below.
 		if (v == null)
 		{
             v = l_Inflater.inflate(R.layout.stock_report_listitem, null);
