@@ -286,7 +286,7 @@ public class HeieraricalReport extends Activity {
 			mShopsBillDoneHedder.setTextSize(13);
 			mNewShopAddedHedder.setTextSize(13);
 			mReportTitle.setTextSize(16);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mSnoHedder.setTextSize(12);
 			mStateHedder.setTextSize(12);
 			mTotalLoginCodeHedder.setTextSize(12);
@@ -372,7 +372,7 @@ public class HeieraricalReport extends Activity {
 
 					try {
 						if (jsonoResponse != null && jsonoResponse.length() > 0) {
-							mReportDetails = new ArrayList<>();
+							List<HierarchyResponseData> mParsedDetails = new ArrayList<>();
 							for (int i = 0; i < jsonoResponse.length(); i++) {
 								JSONObject mTempObj = jsonoResponse
 										.getJSONObject(i);
@@ -413,8 +413,9 @@ public class HeieraricalReport extends Activity {
 
 								}
 								mDataObj.setmNonActiveUser(mNonActiveUser);
-								mReportDetails.add(mDataObj);
+								mParsedDetails.add(mDataObj);
 							}
+							mReportDetails = mParsedDetails;
 							if(mReportDetails.size()>0){
 								HierarchicalAdaptor adapter = new HierarchicalAdaptor(
 										HeieraricalReport.this, mReportDetails);
@@ -429,13 +430,17 @@ public class HeieraricalReport extends Activity {
 						}
 
 					} catch (Exception e) {
-
+						Toast.makeText(getApplicationContext(),
+								"Unable to load report", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(getApplicationContext(), "No Data Found",
 							Toast.LENGTH_LONG).show();
 				}
 
+			} else {
+				Toast.makeText(getApplicationContext(), "Unable to load report",
+						Toast.LENGTH_LONG).show();
 			}
 			dialogs.dismiss();
 		}
