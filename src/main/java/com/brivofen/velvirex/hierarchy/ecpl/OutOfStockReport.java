@@ -187,6 +187,8 @@ public class OutOfStockReport extends FilterActivity
 								+ URLEncoder.encode(mSalesOfficeName, "utf-8"));
 
 				HttpClient httpclient = new DefaultHttpClient();
+				try
+				{
 				HttpResponse response = httpclient.execute(httppost);
 
 				if (response.getStatusLine().getStatusCode() == 200)
@@ -197,6 +199,11 @@ public class OutOfStockReport extends FilterActivity
 					System.out.println("hkasfhal" + mResponseData);
 
 					return true;
+				}
+				}
+				finally
+				{
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 			catch (IOException e)
@@ -251,11 +258,19 @@ public class OutOfStockReport extends FilterActivity
 									OutOfStockReport.this, mOutofStockDetails);
 							mReportList.setAdapter(adapter);
 						}
+						else
+						{
+							mReportList.setAdapter(null);
+						}
 					}
 
 				}
 				catch (Exception e)
 				{
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),
+							"Unable to read the report data",
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
