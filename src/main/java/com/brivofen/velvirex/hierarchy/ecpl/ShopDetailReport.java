@@ -140,13 +140,13 @@ public class ShopDetailReport extends Activity
 		@Override
 		protected Boolean doInBackground(String... urls)
 		{
+			HttpClient httpclient = new DefaultHttpClient();
 			try
 			{
 
 				HttpGet httppost = new HttpGet(
 						WebConfig.SERVER + "/ecpl/rest/mobileservice/getShopDetailReport?distributorId=" + ShopReport.mShopDetails.get(getIntent().getIntExtra("position", 0)).getmDistributorId() + "&itemId=" + ShopReport.mShopDetails.get(getIntent().getIntExtra("position", 0)).getmItemId() + "&startDate=" + FilterActivity.mFromDate + "&endDate=" + FilterActivity.mToDate);
 
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 
 				if (response.getStatusLine().getStatusCode() == 200)
@@ -166,6 +166,10 @@ public class ShopDetailReport extends Activity
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				httpclient.getConnectionManager().shutdown();
 			}
 			return false;
 		}
@@ -227,6 +231,10 @@ public class ShopDetailReport extends Activity
 				}
 				catch (Exception e)
 				{
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),
+							"Unable to load report", Toast.LENGTH_LONG)
+							.show();
 				}
 
 			}
