@@ -165,6 +165,7 @@ public class ShopReport extends FilterActivity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 				CommonMethods.prtMsg("Details::::: " + mDistributorNameID + " " + mFromeDateEdit.getText().toString().trim() + " " + mToDateEdit.getText().toString().trim()
 						+ " " + mTeritoryNameID + " " + mAreaNameID + " " + mSalesOfficeNameID + " " + mSalesSupervisorNameID);
@@ -177,7 +178,6 @@ public class ShopReport extends FilterActivity {
 						+ "&startDate=" + mFromeDateEdit.getText().toString().trim() + "&endDate=" + mToDateEdit.getText().toString().trim() + "&territoryName=" + mTeritoryNameID
 						+ "&areaName=" + mAreaNameID + "&superStockistId=0&salSupervisor=" + mSalesSupervisorNameID + "&salOfficer=" + mSalesOfficeNameID);
 
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 
 				if (response.getStatusLine().getStatusCode() == 200) {
@@ -192,6 +192,8 @@ public class ShopReport extends FilterActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return false;
 		}
@@ -208,7 +210,7 @@ public class ShopReport extends FilterActivity {
 					if (mResponseData != null) {
 						if (jsonoResponse != null) {
 
-							mShopDetails = new ArrayList<StockReportPojo>();
+							List<StockReportPojo> mParsedDetails = new ArrayList<StockReportPojo>();
 							for (int i = 0; i < jsonoResponse.length(); i++) {
 
 								JSONObject mTempObj = jsonoResponse.getJSONObject(i);
@@ -230,15 +232,18 @@ public class ShopReport extends FilterActivity {
 								mStockObj.setTotalShops(mTempObj.getString("totalShop"));
 								mStockObj.setBilled(mTempObj.getString("billed"));
 								mStockObj.setUnBilled(mTempObj.getString("unBilled"));
-								mShopDetails.add(mStockObj);
+								mParsedDetails.add(mStockObj);
 
 							}
+							mShopDetails = mParsedDetails;
 
 								ShopReportAdaptor adapter = new ShopReportAdaptor(ShopReport.this, mShopDetails);
 								mReportList.setAdapter(adapter);
 						}
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Unable to load shop report", Toast.LENGTH_LONG).show();
 				}
 
 			}
