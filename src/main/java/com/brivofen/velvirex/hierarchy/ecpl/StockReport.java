@@ -209,7 +209,7 @@ public class StockReport extends FilterActivity {
 				try {
 
 					if (mResponseData != null) {
-						mDetailList = new ArrayList<StockReportPojo>();
+						ArrayList<StockReportPojo> mParsedList = new ArrayList<StockReportPojo>();
 						for (int i = 0; i < jsonoResponse.length(); i++) {
 							JSONObject mTempObj = jsonoResponse.getJSONObject(i);
 							StockReportPojo mStockObj = new StockReportPojo();
@@ -223,13 +223,19 @@ public class StockReport extends FilterActivity {
 							mStockObj.setStockEntered(mTempObj.getString("stockEntered"));
 							mStockObj.setSaleInQty(mTempObj.getString("quantity"));
 							mStockObj.setStockInHand(mTempObj.getString("stockInHand"));
-							mDetailList.add(mStockObj);
+							mParsedList.add(mStockObj);
 						}
+						mDetailList = mParsedList;
 						mReportList.setAdapter(new StockReportAdaptor(StockReport.this, mDetailList, mType));
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Unable to load stock report", Toast.LENGTH_LONG).show();
 				}
 
+			}
+			else {
+				Toast.makeText(getApplicationContext(), "Search failed, please try again", Toast.LENGTH_LONG).show();
 			}
 			dialog.dismiss();
 		}
