@@ -390,9 +390,18 @@ public class AuditReport extends Activity {
 					CommonMethods
 							.prtMsg("dateeeeeeeee check2222222::::::::::"
 									+ mFromDateFilter.getText().toString());
-					getDateAndRetailerFilteredCashData(mFromDateFilter
-							.getText().toString().trim(),mRetailerFilter
-							.getText().toString().trim());
+					if (mToDateFilter.getText().toString().trim().length() > 0
+							&& !mToDateFilter.getText().toString().trim()
+									.equalsIgnoreCase("To Date")) {
+						getBetweenDateAndRetailerFilteredCashData(mFromDateFilter
+								.getText().toString().trim(), mToDateFilter
+								.getText().toString().trim(), mRetailerFilter
+								.getText().toString().trim());
+					} else {
+						getDateAndRetailerFilteredCashData(mFromDateFilter
+								.getText().toString().trim(),mRetailerFilter
+								.getText().toString().trim());
+					}
 				}
 				else if (mToDateFilter.getText().toString() != null
 						&& !mToDateFilter.getText().toString()
@@ -1238,12 +1247,13 @@ public class AuditReport extends Activity {
 		CommonMethods.prtMsg("str::: in :getFilteredCashData:::" + fromDate
 				+ "   " + toDate);
 		Cursor c = null;
-		String query = "select *  from  returnretailer WHERE DATE BETWEEN '" + fromDate + "' AND '"
-				+ toDate + "'";
+		String query = "select *  from  returnretailer WHERE substr(DATE,7,4)||substr(DATE,4,2)||substr(DATE,1,2) BETWEEN ? AND ?";
 		CommonMethods.prtMsg("query::: in :getFilteredCashData:::" + query);
 		
 		try {
-			c = db.open().getDatabaseObj().rawQuery(query, null);
+			c = db.open().getDatabaseObj().rawQuery(query, new String[] {
+					fromDate.substring(6, 10) + fromDate.substring(3, 5) + fromDate.substring(0, 2),
+					toDate.substring(6, 10) + toDate.substring(3, 5) + toDate.substring(0, 2) });
 			CommonMethods.prtMsg("The selected elist activity count is ::::::"
 					+ c.getCount());
 			if (c.getCount() > 0) {
@@ -1278,6 +1288,9 @@ public class AuditReport extends Activity {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		return mAuditReportdata;
@@ -1612,6 +1625,9 @@ public class AuditReport extends Activity {
 			if (db != null) {
 				db.close();
 			}
+			if (c != null) {
+				c.close();
+			}
 		}
 		// Return a copy, not the master list itself. Callers assign the result to
 		// mAuditReportdata, and every filter clears that list. If the two lists were one object,
@@ -1746,8 +1762,14 @@ public class AuditReport extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Clearing the service on every start makes setupChat build a new one and connect again to
-		// printadd.
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		// Stopping and clearing the service on every start makes setupChat build a new one and
+		// connect again to printadd.
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		mChatService = null;
 		// Turn Bluetooth on directly if it is off, then set up the chat session
 		if (!mBluetoothAdapter1.isEnabled()) {
