@@ -111,6 +111,9 @@ public class Billcancel extends Add {
 	// flag to check bill sent to the server
 	int flag;
 
+	// the no-bills dialog, shown at most once
+	AlertDialog noBillsDialog;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -283,7 +286,7 @@ public class Billcancel extends Add {
 		CommonMethods.prtMsg(" finalBillCancel:" + finalBillCancel);
 		CommonMethods.prtMsg("finalscreenbill ddd" + d.toString());
 
-		File myFile = new File("/sdcard/ecpl_upload.txt");
+		File myFile = new File("/sdcard/ecpl_upload_cancel.txt");
 		if (!myFile.exists()) {
 			try {
 				myFile.createNewFile();
@@ -378,6 +381,8 @@ public class Billcancel extends Add {
 
 			}
 
+			c.close();
+
 		}
 
 		catch (SQLException e) {
@@ -394,6 +399,9 @@ public class Billcancel extends Add {
 	 */
 	private void alert() {
 		CommonMethods.prtMsg("alert");
+		if (noBillsDialog != null) {
+			return;
+		}
 		AlertDialog.Builder exit = new AlertDialog.Builder(this);
 		exit.setTitle("Alert");
 		exit.setIcon(R.drawable.alert);
@@ -408,7 +416,7 @@ public class Billcancel extends Add {
 				finish();
 			}
 		});
-		exit.show();
+		noBillsDialog = exit.show();
 	}
 
 	public void setbillno(List<String> data) {
@@ -1000,6 +1008,7 @@ public class Billcancel extends Add {
 			CommonMethods
 					.prtMsg("No of updated rows in db delete::billllll itemssssss in bill cancel:::"
 							+ c.getCount());
+			c.close();
 		} catch (SQLException e) {
 
 		}
@@ -1034,6 +1043,7 @@ public class Billcancel extends Add {
 			// getCount() is what makes this UPDATE run, the same as in deletebill. Without it the
 			// stock or credit row stays unchanged.
 			CommonMethods.prtMsg("No of updated rows in db :::::" + c.getCount());
+			c.close();
 		} catch (SQLException e) {
 
 		}
@@ -1118,9 +1128,9 @@ public class Billcancel extends Add {
 							+ arraychildbillno.get(c) + "c::" + c);
 					oldBillDetails(arraychildbillno.get(c));
 					// Runs after oldBillDetails because updatecancelofferstock deletes offercancel
-					// rows by the cancelbill field, which that call leaves set. It always passes
-					// the parent bill, so each pass reads the parent's offer rows.
-					oldBillOfferDetails(selectedFromList);
+					// rows by the cancelbill field, which that call leaves set. It passes the
+					// bill of this pass, so each bill's own offer rows are read.
+					oldBillOfferDetails(arraychildbillno.get(c));
 					// Runs after oldBillDetails because it writes mCancelBillTotalPrice and
 					// mCancelBillRetailer, which that call sets through billsentalready. If the
 					// retailer query found no rows, the previous bill's values are written.
@@ -1186,7 +1196,9 @@ public class Billcancel extends Add {
 						childbillno = c.getString(bill_index);
 						itemname = c.getString(item_name_index);
 						// Child bills are appended after the parent that run() put at index 0.
-						arraychildbillno.add(childbillno);
+						if (!arraychildbillno.contains(childbillno)) {
+							arraychildbillno.add(childbillno);
+						}
 
 						CommonMethods.prtMsg("route:::::" + route_id
 								+ "billno::::::" + billno + "itemname:::::::::"
@@ -1691,12 +1703,21 @@ public class Billcancel extends Add {
 	public JsonArray getLogFileData() {
 		JsonParser parser = new JsonParser();
 		JsonArray logData = null;
+		FileReader reader = null;
 		try {
-			logData = (JsonArray) parser.parse(new FileReader(
-					"/sdcard/ecpl_upload_cancel.txt"));
+			reader = new FileReader("/sdcard/ecpl_upload_cancel.txt");
+			logData = (JsonArray) parser.parse(reader);
 			return logData;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return logData;
 	}
