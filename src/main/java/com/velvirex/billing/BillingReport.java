@@ -44,7 +44,7 @@ public class BillingReport extends Activity {
      		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
      		// Bluetooth is switched on when the reports open; enable() returns before the adapter
      		// is actually on.
-     		if (!mBluetoothAdapter.isEnabled()) {
+     		if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
      			mBluetoothAdapter.enable();
      		}
 
