@@ -249,7 +249,7 @@ public class EwayBillReprint extends Add {
 
     /**
      * Rebuilds the list rows and the chalan-to-record map from the JSON array in result. If the
-     * array is empty, the previous adapter is left in place and the list keeps its old rows.
+     * array is empty or cannot be read, the list is cleared and "No data found" is shown.
      */
     public void setChalanAdapter(String result) {
 
@@ -273,10 +273,17 @@ public class EwayBillReprint extends Add {
                 ArrayAdapter<String> billinlist = new ArrayAdapter<String>(this, R.layout.bill_cancel, mChalanList);
                 lv.setAdapter(billinlist);
 
+            } else {
+                lv.setAdapter(new ArrayAdapter<String>(this, R.layout.bill_cancel, mChalanList));
+                Toast.makeText(EwayBillReprint.this, "No data found", Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception e) {
             CommonMethods.prtMsg("Eway Reprintttttttt  EEEE" + e.toString());
+            mChalanList = new ArrayList<>();
+            mEbillHashData = new HashMap<>();
+            lv.setAdapter(new ArrayAdapter<String>(this, R.layout.bill_cancel, mChalanList));
+            Toast.makeText(EwayBillReprint.this, "No data found", Toast.LENGTH_LONG).show();
         }
 
     }
