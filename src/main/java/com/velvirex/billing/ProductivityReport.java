@@ -125,11 +125,12 @@ public class ProductivityReport extends Add
 	 */
 	private void todayCount(String q)
 	{
+		Cursor c=null;
 		try
 		{
 			CommonMethods.prtMsg("in today salecount:::::::::::"+q);
 			
-			Cursor c=db.open().getDatabaseObj().rawQuery(q, null);
+			c=db.open().getDatabaseObj().rawQuery(q, null);
             
 			 int saledone_count_index=c.getColumnIndex("saledone_count");
 			 int shopvisit_count_index=c.getColumnIndex("shopvisit_count");
@@ -158,6 +159,10 @@ public class ProductivityReport extends Add
 		}
 		finally
 		{
+			if(c!=null)
+			{
+				c.close();
+			}
 			db.close();
 		}
 		
