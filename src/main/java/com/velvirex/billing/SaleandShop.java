@@ -444,22 +444,27 @@ public class SaleandShop extends Add{
 	// Returns the first column of the query result as a double
 	public double qryPrice(String q) {
 		double a = 0.0;
+		Cursor c = null;
 		try {
 			SQLiteDatabase mDatabase = db.open().getDatabaseObj();
-			Cursor c = mDatabase.rawQuery(q, null);
+			c = mDatabase.rawQuery(q, null);
 			CommonMethods.prtMsg("The selected elist activity count is 111::::::"+ c.getCount());
 			if (c.getCount() > 0) {
 				while (c.moveToNext()) {
 					 CommonMethods.prtMsg("price::::::::::::::111"+ c.getString(0));
 					// SUM over no matching rows gives one NULL row. getString returns null,
 					// parseDouble throws, and the catch leaves the result at 0.0. If a query
-					// returns several rows, the last row's value wins. This method does not close
-					// the cursor or the database.
+					// returns several rows, the last row's value wins. This method closes the
+					// cursor but not the database.
 					a = Double.parseDouble(c.getString(0));
 				}
 			}
 		} catch (Exception e) {
-		} 
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
 		return a;
 	}
 	// Returns the first column of the query result as a double
@@ -475,8 +480,8 @@ public class SaleandShop extends Add{
 				while (c.moveToNext()) {
 					CommonMethods.prtMsg("qty::::::::::::::" + c.getString(0));
 					// As in qryPrice, a NULL sum ends in the catch and returns 0.0. Unlike
-					// qryPrice, the cursor and database are closed after every call, so each call
-					// reopens them.
+					// qryPrice, the database is also closed after every call, so each call
+					// reopens it.
 					a = Double.valueOf(c.getString(0));
 				}
 			}
@@ -690,11 +695,11 @@ public class SaleandShop extends Add{
 			report_textView.setTextSize(16);
 			sale_textView.setTextSize(16);
 			shop_textView.setTextSize(16);
-		} else if (width > 501 & width < 600) {
+		} else if (width > 501 && width < 600) {
 			report_textView.setTextSize(15);
 			sale_textView.setTextSize(15);
 			shop_textView.setTextSize(15);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			report_textView.setTextSize(14);
 			sale_textView.setTextSize(14);
 			shop_textView.setTextSize(14);
@@ -763,6 +768,12 @@ public class SaleandShop extends Add{
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
+	}
+
 	public void updateEnd() {
 		SharedPreferences.Editor e = pref.edit();
 		e.putBoolean("endsale", false);
@@ -811,10 +822,11 @@ public class SaleandShop extends Add{
 		
 		CommonMethods.prtMsg("The queryrouteDB  :::::queryRouteID:::" + qry);
 		List<RouteDto> li = new ArrayList<RouteDto>();
+		Cursor c = null;
 		try {
 			CommonMethods.prtMsg("try");
 			SQLiteDatabase mDatabase = db.open().getDatabaseObj();
-			Cursor c = mDatabase.rawQuery(qry, null);
+			c = mDatabase.rawQuery(qry, null);
 			int id_index = c.getColumnIndex("route_id"); 
 			int name_index = c.getColumnIndex("route_name");
 
@@ -840,6 +852,9 @@ public class SaleandShop extends Add{
 		} catch (Exception e) {
 
 		} finally {
+			if (c != null) {
+				c.close();
+			}
 			db.close();
 		}
 		CommonMethods.prtMsg("The return RouteDto list is ::::::::"
@@ -851,9 +866,10 @@ public class SaleandShop extends Add{
 	public List<StockDto> queryItems(String qry) {
 		CommonMethods.prtMsg("The queryItems  ::::::::" + qry);
 		List<StockDto> li = new ArrayList<StockDto>();
+		Cursor c = null;
 		try {
 			SQLiteDatabase mDatabase = db.open().getDatabaseObj();
-			Cursor c = mDatabase.rawQuery(qry, null);
+			c = mDatabase.rawQuery(qry, null);
 
 			CommonMethods.prtMsg("The StockDto count is :::for main route id:::::"
 							+ c.getCount());
@@ -911,6 +927,9 @@ public class SaleandShop extends Add{
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("SQLite exception is ::::" + e.toString());
 		} finally {
+			if (c != null) {
+				c.close();
+			}
 			db.close();
 		}
 
@@ -931,7 +950,8 @@ public class SaleandShop extends Add{
 
 	/*Start user's logout*/
 	public void LogoutFromServer() {
-		preloaderStart();
+		ime_perloader.setVisibility(View.VISIBLE);
+		circleAnimation.start();
 
 		// formJson() appends to these lists with addAll. Clearing them first stops a second logout
 		// attempt from posting every bill, shop and cancellation twice.
@@ -1164,6 +1184,7 @@ public class SaleandShop extends Add{
 				if (finalscreenshop.get(j).getShopId().equalsIgnoreCase(mShopIdBilllist)) {
 					
 					finalscreenshop.remove(j);
+					j--;
 
 				}
 
