@@ -350,6 +350,7 @@ public class StockAvailability extends Activity {
 				// Print All reloads full rows because only queryStockDB fills in the price that
 				// the all-data layouts multiply by. The list adapter still holds the previous
 				// list, so the screen does not change.
+				final List<StockDto> shownList = stockList;
 				stockList = new ArrayList<StockDto>();
 				stockList = queryStockDB("SELECT * FROM ECPLStockdetails WHERE stock_id not like 'ST%'");
 				String state = pref.getString("ecpl_login_key", null);
@@ -442,6 +443,12 @@ public class StockAvailability extends Activity {
 						});
 
 				levelDialog = builder.create();
+				levelDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						stockList = shownList;
+					}
+				});
 				levelDialog.show();
 
 			}
@@ -491,8 +498,7 @@ public class StockAvailability extends Activity {
 				// Double.parseDouble trims the padding added above, so a sold value of "3" prints
 				// as "3.00". A non-numeric figure throws, and the catch ends the print after the
 				// rows already sent, without the footer.
-				String s1n = sno_st + " " + name_st + "\n  " + qty_st
-						+ " "
+				String s1n = sno_st + " " + name_st + "\n  "
 						+ String.format("%.2f", Double.parseDouble(qty_st))
 						+ " "
 						+ String.format("%.2f", Double.parseDouble(sold_qty))
@@ -1354,8 +1360,6 @@ public class StockAvailability extends Activity {
 								.trim())) {
 							String f = "SELECT * FROM ECPLStockdetails WHERE available_item='"
 									+ stock_item.getText().toString().trim()
-									+ "' AND route_name='"
-									+ route
 									+ "'  AND  stock_id not like 'ST%'";
 
 							stockList = queryStockDB(f);
@@ -1363,8 +1367,6 @@ public class StockAvailability extends Activity {
 						} else {
 							String fr = "SELECT * FROM ECPLStockdetails WHERE stock_item='"
 									+ item
-									+ "' AND route_name='"
-									+ route
 									+ "'  AND  stock_id not like 'ST%'";
 
 							stockList = queryStockDB(fr);
@@ -1374,8 +1376,6 @@ public class StockAvailability extends Activity {
 					} else {
 						String gg = "SELECT * FROM ECPLStockdetails WHERE stock_item='"
 								+ item
-								+ "' AND route_name='"
-								+ route
 								+ "'  AND  stock_id not like 'ST%'";
 						stockList = queryStockDB(gg);
 
@@ -1431,8 +1431,9 @@ public class StockAvailability extends Activity {
 		CommonMethods.prtMsg("The query is ::::::::" + qry);
 		List<StockDto> li = new ArrayList<StockDto>();
 		KeralaBillingdb db = new KeralaBillingdb(getApplicationContext());
+		Cursor c = null;
 		try {
-			Cursor c = db.open().getDatabaseObj().rawQuery(qry, null);
+			c = db.open().getDatabaseObj().rawQuery(qry, null);
 			CommonMethods.prtMsg("The count is ::::::::" + c.getCount());
 			// Full rows map available_item to the name, stock_qty to qty, available_qty to the
 			// sold figure shown, current_qty to current and stock_price to price. A missing column
@@ -1466,6 +1467,8 @@ public class StockAvailability extends Activity {
 		} catch (Exception e) {
 			CommonMethods.prtMsg("asdasdasdasdasd" + e.toString());
 		} finally {
+			if (c != null)
+				c.close();
 			db.close();
 		}
 
@@ -1505,7 +1508,7 @@ public class StockAvailability extends Activity {
 					CommonMethods.prtMsg("Devon the sold is :::::"
 							+ c.getString(available_qty_index));
 					// A row is kept when any one of the three totals is non-null. Qty and current
-					// are shown with two decimals ("12" becomes "12.00"), while the sold total is
+					// are shown with two decimals when set ("12" becomes "12.00"), while the sold total is
 					// kept as stored.
 					if ((c.getString(stock_qty_index) != null)
 							|| (c.getString(current_qty_index) != null)
@@ -1513,9 +1516,11 @@ public class StockAvailability extends Activity {
 
 						s.setItemName(c.getString(item_index));
 
-						s.setQty(String.format("%.2f", Double.parseDouble(String
+						s.setQty(c.getString(stock_qty_index) == null ? null
+								: String.format("%.2f", Double.parseDouble(String
 								.valueOf(c.getString(stock_qty_index)))));
-						s.setcurrentQty(String.format("%.2f", Double
+						s.setcurrentQty(c.getString(current_qty_index) == null ? null
+								: String.format("%.2f", Double
 								.parseDouble(String.valueOf(c
 										.getString(current_qty_index)))));
 						s.setenteredQty(c.getString(available_qty_index));
@@ -1705,7 +1710,8 @@ public class StockAvailability extends Activity {
 			}
 		} catch (SQLException e) {
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return is_avail;
@@ -2009,6 +2015,13 @@ public class StockAvailability extends Activity {
 
 			// Standard SerialPortService ID
 			UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
+			if (workerThread != null) {
+				workerThread.interrupt();
+				workerThread.join();
+			}
+			if (mmSocket != null) {
+				mmSocket.close();
+			}
 			mmSocket = mmDevice.createRfcommSocketToServiceRecord(uuid);
 			// connect() blocks the calling thread, here the UI thread, until the link is up or
 			// fails.
@@ -2284,6 +2297,9 @@ public class StockAvailability extends Activity {
 		// printer address. enable() only starts switching Bluetooth on, so the connect in
 		// setupChat can run before the adapter is ready.
 		mChatService = null;
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
 
 		if (!mBluetoothAdapter1.isEnabled()) {
 			mBluetoothAdapter1.enable();
