@@ -221,11 +221,15 @@ public class StockRouteTransferReport extends Activity {
 					getColumn("ITEM_NAME");
 					getDateFilter();
 					column_list.clear();
+					getColumn("ITEM_NAME");
+					((ArrayAdapter<?>) item.getAdapter()).notifyDataSetChanged();
 				} else if (!mToDatePicker.getText().toString().trim().equalsIgnoreCase("ToDate")
 						&& date_pick_value1 != null) {
 					getColumn("ITEM_NAME");
 					getBetweenDateFilter(date_pick_value1.trim(), mToDatePicker.getText().toString().trim());
 					column_list.clear();
+					getColumn("ITEM_NAME");
+					((ArrayAdapter<?>) item.getAdapter()).notifyDataSetChanged();
 				}
 				if (bildata.size() == 0) {
 					CommonMethods.prtMsg("calledddddddddddddddddddddd dateddddddddddddd");
@@ -662,8 +666,8 @@ public class StockRouteTransferReport extends Activity {
 		METHOD_TYPE2 = "item2";
 		int k = 0;
 		CommonMethods.prtMsg("queryy :::::::: " + qry);
+		Cursor c = null;
 		try {
-			Cursor c = null;
 			c = db.open().getDatabaseObj().rawQuery(qry, null);
 			CommonMethods.prtMsg("The selected elist activity count is ::::::" + c.getCount());
 			if (c.getCount() > 0) {
@@ -695,6 +699,9 @@ public class StockRouteTransferReport extends Activity {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		price_value = 0;
@@ -934,6 +941,9 @@ public class StockRouteTransferReport extends Activity {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		return a;
@@ -1736,6 +1746,15 @@ public class StockRouteTransferReport extends Activity {
 			cur = 0;
 
 			return new DatePickerDialog(this, mmDateSetListener, year, month, day);
+
+		case TO_DATE_DIALOG_ID:
+			cur = 0;
+
+			return new DatePickerDialog(this, new OnDateSetListener() {
+				public void onDateSet(DatePicker view, int yearSelected, int monthOfYear, int dayOfMonth) {
+					mToDatePicker.setText(String.format("%02d-%02d-%d", dayOfMonth, monthOfYear + 1, yearSelected));
+				}
+			}, year, month, day);
 
 		}
 		return null;
@@ -2571,7 +2590,7 @@ public class StockRouteTransferReport extends Activity {
 			String total = total_text.getText().toString();
 
 			String hd;
-			if (!head.equalsIgnoreCase("Date") && !head.equalsIgnoreCase("Item")) {
+			if (!head.equalsIgnoreCase("Date") && !head.equalsIgnoreCase("Item") && !head.equalsIgnoreCase("Cheque")) {
 				hd =
 						"\n   "
 								+ s_no
@@ -2593,7 +2612,7 @@ public class StockRouteTransferReport extends Activity {
 			CommonMethods.prtMsg("test headerrrrrrr  " + head);
 			String data = dash + blankdata1 + blank + dash + hd + dash;
 			addData(data);
-			if (head.equalsIgnoreCase("Date")) {
+			if (head.equalsIgnoreCase("Date") || head.equalsIgnoreCase("Cheque")) {
 				double tot_qty = 0;
 
 				for (int i = 0; i < bildata.size(); i++) {
@@ -2677,7 +2696,9 @@ public class StockRouteTransferReport extends Activity {
 			String end = dash + footy + blankdata1 + dash;
 
 			addData(end);
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 			Toast.makeText(getApplicationContext(), "Take a print out!!!!", Toast.LENGTH_LONG).show();
 		}
 
@@ -2817,7 +2838,9 @@ public class StockRouteTransferReport extends Activity {
 			addData(footy);
 			addData(dash_data);
 
-			test.setText("Data Sent");
+			if (test != null) {
+				test.setText("Data Sent");
+			}
 			Toast.makeText(getApplicationContext(), "Take a print out!!!!", Toast.LENGTH_LONG).show();
 		}
 
@@ -2833,6 +2856,12 @@ public class StockRouteTransferReport extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		mChatService = null;
 		// If BT is not on, enable it and set up the session
 		if (!mBluetoothAdapter1.isEnabled()) {
