@@ -182,6 +182,8 @@ public class StockTransferItemDetailsActivity extends Activity {
             dataJson = c.getString(c.getColumnIndex("item_details"));
             CommonMethods.prtMsg("item dataaaa " + dataJson.toString());
         }
+        c.close();
+        dbs.close();
 
         // With no matching row, mRouteVanItemDetails keeps its previous contents, which is the
         // empty list on first load.
