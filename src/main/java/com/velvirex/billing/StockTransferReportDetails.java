@@ -161,6 +161,8 @@ public class StockTransferReportDetails extends Activity
                 i++;
             } while (c.moveToNext());
         }
+        c.close();
+        dbs.close();
         // The result is appended to mStockTrfList_dup, which then replaces mStockTrfList as the
         // list returned to the task.
         findDuplicates(mStockTrfList);
