@@ -263,7 +263,7 @@ public class TestActivity extends Activity {
 					cv1.put("conversion", "0.5");
 					cv1.put("pri_unit", "KG");
 					cv1.put("sec_unit", "EA");
-					cv1.put("secondaryqty", "i" + 1);
+					cv1.put("secondaryqty", "1" + i);
 					cv1.put("secondaryprice", "1000");
 					cv1.put("item_id", i);
 					cv1.put("lotno", "LOT" + i);
@@ -425,7 +425,7 @@ public class TestActivity extends Activity {
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.popup_stock, (ViewGroup) findViewById(R.id.popup));
 		// Passing true makes the popup focusable, so it takes touch and key input while shown.
-		PopupWindow pwindo = new PopupWindow(layout, popupWidth, popupHeight,
+		final PopupWindow pwindo = new PopupWindow(layout, popupWidth, popupHeight,
 				true);
 		Button b = (Button) layout.findViewById(R.id.ok_pop);
 		TextView view = (TextView) layout.findViewById(R.id.amnt);
@@ -442,6 +442,7 @@ public class TestActivity extends Activity {
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 
 				} else if((r.equalsIgnoreCase("8"))) {
@@ -450,6 +451,7 @@ public class TestActivity extends Activity {
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 
 				}
@@ -461,6 +463,7 @@ public class TestActivity extends Activity {
 					bun.putString("role", r);
 					i.putExtras(bun);
 					startActivity(i);
+					pwindo.dismiss();
 					finish();
 				}
 					else{
