@@ -26,10 +26,9 @@ public class BillCancelAdapter extends BaseAdapter {
 	ArrayList<FindBillPojo> find_bill = new ArrayList<FindBillPojo>();
 	int layoutResourceId;
 	/**
-	 * This is static, so every instance shares one inflater, taken from whichever activity built
-	 * an adapter last.
+	 * Each instance keeps its own inflater, taken from the activity that built it.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Activity myacActivity;
 
 	int width = BillingConstant.screenWidth;;
