@@ -137,10 +137,10 @@ public class BillListAdapter extends BaseAdapter {
 
 			} else {
 
-				// A sub item row is numbered one past the row drawn just before it, since count
-				// carries that row's number between calls. Its price shows as 0 and its background
+				// A sub item row is numbered by counting back to the main row above it in the
+				// list. Its price shows as 0 and its background
 				// is tinted to set it apart.
-				count = count + 1;
+				count = subItemSno(position);
 				holder.mSnoText.setText(count + "");
 				holder.mItemText.setText(listdata.get(position).getName());
 				holder.mQtyText.setText(listdata.get(position).getQuantity());
@@ -272,11 +272,16 @@ public class BillListAdapter extends BaseAdapter {
 			holder.mShopText.setWidth(BillingConstant.screenWidth * 30 / 100);
 			holder.mShopText.setHeight(BillingConstant.screenHeight * 15 / 100);
 
-			if (!listdata.get(position).getBill_no().equalsIgnoreCase(null)||!listdata.get(position).getBill_no().equalsIgnoreCase("null")) {
+			if (listdata.get(position).getBill_no() != null && !listdata.get(position).getBill_no().equalsIgnoreCase("null")) {
 			holder.mSnoText.setText(listdata.get(position).getSno());
 			holder.mCancelledBillNum.setText(listdata.get(position).getBill_no());
 			holder.mShopText.setText(listdata.get(position).getDealer());
 			holder.mTotPriceText.setText(listdata.get(position).getTotal_price());
+			} else {
+			holder.mSnoText.setText("");
+			holder.mCancelledBillNum.setText("");
+			holder.mShopText.setText("");
+			holder.mTotPriceText.setText("");
 			}
 
 		} else {
@@ -326,6 +331,17 @@ public class BillListAdapter extends BaseAdapter {
 		}
 
 		return vi;
+	}
+
+	private int subItemSno(int position) {
+		int back = 0;
+		int i = position;
+		while (i >= 0 && listdata.get(i).getPrice().equalsIgnoreCase("ooo")) {
+			i--;
+			back++;
+		}
+		int base = i >= 0 ? Integer.parseInt(listdata.get(i).getSno()) : 0;
+		return base + back;
 	}
 
 	public class ViewHolder {
