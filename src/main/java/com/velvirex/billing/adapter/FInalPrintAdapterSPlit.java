@@ -29,10 +29,10 @@ public class FInalPrintAdapterSPlit extends BaseAdapter {
 	ArrayList pricelist = new ArrayList<>() ;
 	Activity myacActivity ;
 	/**
-	 * The inflater is static and reassigned by each constructor, so every instance uses the one
-	 * from the latest Activity.
+	 * The inflater is set by the constructor, so each instance uses the one from its own
+	 * Activity.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	int width=BillingConstant.screenWidth;
 	int height=BillingConstant.screenHeight;
 	StringBuilder rString = new StringBuilder() ;
