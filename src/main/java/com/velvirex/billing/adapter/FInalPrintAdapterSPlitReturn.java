@@ -28,10 +28,9 @@ public class FInalPrintAdapterSPlitReturn extends BaseAdapter {
 	ArrayList pricelist = new ArrayList<>() ;
 	Activity myacActivity ;
 	/**
-	 * The inflater is static and overwritten by every constructor call, so all instances share the
-	 * latest one.
+	 * Each instance keeps the inflater of the activity it was built for.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	int width=BillingConstant.screenWidth;
 	int height=BillingConstant.screenHeight;
 	StringBuilder rString = new StringBuilder() ;
