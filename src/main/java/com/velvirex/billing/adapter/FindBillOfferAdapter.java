@@ -135,7 +135,7 @@ public class FindBillOfferAdapter extends BaseAdapter {
 				String qtys = String.valueOf(printlist.get(position).getQuantity());
 				holder.text2.setText(qtys);
 			}
-			else if(String.valueOf(printlist.get(position)).equalsIgnoreCase(""))
+			else if(String.valueOf(printlist.get(position).getItem_name()).equalsIgnoreCase(""))
 			{
 				CommonMethods.prtMsg("inside if else case");
 				Integer i=(Integer) position;
