@@ -53,16 +53,16 @@ public class HierarchicalAdaptor extends BaseAdapter {
 		return pos;
 	}
 
-	// one view type per row, so a row view is only ever reused for its own position
+	// a single view type; every row view is rebound to its current position in getView
 	@Override
 	public int getViewTypeCount() {
-		return getCount();
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 
 	public View getView(final int pos, View v, ViewGroup arg2) {
@@ -83,15 +83,6 @@ public class HierarchicalAdaptor extends BaseAdapter {
 			holder.mActiveHedder = (TextView) v.findViewById(R.id.active_hedder);
 			holder.mNonActiveHedder = (TextView) v
 					.findViewById(R.id.non_active_hedder);
-			// The listener captures pos when the row is built. This holds because a row view is
-			// never reused for a different position.
-			holder.mNonActiveHedder.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					popup_window(pos);
-				}
-			});
 			holder.mBillsHedder = (TextView) v.findViewById(R.id.bills_hedder);
 			holder.mValueHedder = (TextView) v.findViewById(R.id.value_hedder);
 			holder.mShopsBillDoneHedder = (TextView) v
@@ -123,28 +114,40 @@ public class HierarchicalAdaptor extends BaseAdapter {
 			holder.mStateHedder.setLayoutParams(mHedderTextParam1);
 			holder.mValueHedder.setLayoutParams(mHedderTextParam1);
 
-			// Text is set only when the row is inflated, relying on per-position view types. Any
-			// exception stops filling at that point: a non-numeric bill value leaves the value,
-			// billed-shops and new-shops cells empty while earlier cells keep their text.
-			try {
-				holder.mSnoHedder.setText("" + (pos + 1));
-				holder.mStateHedder.setText(detailList.get(pos).getLocationName());
-				holder.mTotalLoginCodeHedder.setText(detailList.get(pos)
-						.getTotalLogin());
-				holder.mActiveHedder.setText(detailList.get(pos).getActiveLogin());
-				holder.mNonActiveHedder.setText(detailList.get(pos).getNonActive());
-				holder.mBillsHedder.setText(detailList.get(pos).getTotalBills());
-				// Bill value is shown with two decimals in the default locale.
-				holder.mValueHedder.setText(String.format("%.2f",
-						Double.parseDouble(detailList.get(pos).getBillValues())));
-				holder.mShopsBillDoneHedder.setText(detailList.get(pos).getBilledShops());
-				holder.mNewShopAddedHedder.setText(detailList.get(pos).getNewShops());
-			} catch (Exception ex) {
-
-			}
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
+		}
+		// The listener and text are bound on every call, since a row view may be reused for a
+		// different position.
+		holder.mNonActiveHedder.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				popup_window(pos);
+			}
+		});
+		// A bill value that is not a number is shown as given.
+		try {
+			holder.mSnoHedder.setText("" + (pos + 1));
+			holder.mStateHedder.setText(detailList.get(pos).getLocationName());
+			holder.mTotalLoginCodeHedder.setText(detailList.get(pos)
+					.getTotalLogin());
+			holder.mActiveHedder.setText(detailList.get(pos).getActiveLogin());
+			holder.mNonActiveHedder.setText(detailList.get(pos).getNonActive());
+			holder.mBillsHedder.setText(detailList.get(pos).getTotalBills());
+			// Bill value is shown with two decimals in the default locale.
+			String billValue = detailList.get(pos).getBillValues();
+			try {
+				holder.mValueHedder.setText(String.format("%.2f",
+						Double.parseDouble(billValue)));
+			} catch (RuntimeException valueEx) {
+				holder.mValueHedder.setText(billValue);
+			}
+			holder.mShopsBillDoneHedder.setText(detailList.get(pos).getBilledShops());
+			holder.mNewShopAddedHedder.setText(detailList.get(pos).getNewShops());
+		} catch (Exception ex) {
+
 		}
 		return v;
 	}
@@ -176,7 +179,7 @@ public class HierarchicalAdaptor extends BaseAdapter {
 	}
 
 	/**
-	 * Holds the row's views. It is created and filled once per inflated row.
+	 * Holds the row's views. It is created once per inflated row and rebound on reuse.
 	 */
 	static class ViewHolder {
 
