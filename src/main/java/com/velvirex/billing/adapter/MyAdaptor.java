@@ -28,10 +28,9 @@ import java.util.ArrayList;
  */
 public class MyAdaptor extends BaseAdapter {
 	/**
-	 * Static, so each new adapter replaces it with its own activity's inflater, and every instance
-	 * shares it.
+	 * Each adapter keeps the inflater of its own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	int s = 0;
 	int width = BillingConstant.screenWidth;
@@ -152,6 +151,8 @@ public class MyAdaptor extends BaseAdapter {
 
 		} else{
 			holder = (ViewHolder) vi.getTag();
+			holder.text1.setTag(position);
+			holder.close.setTag(position);
 		}
 
 		if (snolist.size() <= 0) {
@@ -177,7 +178,9 @@ public class MyAdaptor extends BaseAdapter {
 				qtylist.remove(position1.intValue());
 				pricelist.remove(position1.intValue());
 				snolist.remove(position1.intValue());
-				taxlist.remove(position1.intValue());
+				if (position1.intValue() < taxlist.size()) {
+					taxlist.remove(position1.intValue());
+				}
 				vat_taxlist.remove(position1.intValue());
 				other_taxlist.remove(position1.intValue());
 				conv_list.remove(position1.intValue());
