@@ -110,7 +110,7 @@ public class StockAvailAdapter extends BaseAdapter {
 		holder.txt_sno.setText(String.valueOf(pos + 1));
 		CommonMethods.prtMsg("left:::::::");
 		holder.txt_name.setText(detailList.get(pos).getItemName());
-		if(detailList.get(pos).getQty() != null){
+		if(detailList.get(pos).getenteredQty() != null && detailList.get(pos).getcurrentQty() != null){
 		// Total shown is entered plus current quantity at two decimals, e.g. "3" and " 5.5 " give
 		// "8.50"; non-numeric text makes Double.valueOf throw NumberFormatException.
 		holder.txt_qty.setText(String.format("%.2f", Double.valueOf(Double.valueOf(detailList
@@ -127,7 +127,7 @@ public class StockAvailAdapter extends BaseAdapter {
 }else{
 	holder.txt_sold.setText("0.0");
 }
-		if(detailList.get(pos).getenteredQty() != null){
+		if(detailList.get(pos).getcurrentQty() != null){
 		holder.txt_current.setText(String.format("%.2f", Double.valueOf(detailList
 				.get(pos).getcurrentQty().trim())));
 		CommonMethods.prtMsg("current"+String.format("%.2f", Double.valueOf(detailList
