@@ -56,17 +56,17 @@ public class StockTransfer_ItemAdapter extends BaseAdapter {
 	    }
 
 	    /**
-	     * One view type per position keeps each recycled row tied to its own position, so the
-	     * database lookup and text binding run only when a row is first inflated.
+	     * Rows are never recycled, so each row is inflated and bound for its own position, and
+	     * the database lookup and text binding run when that row is inflated.
 	     */
 	    @Override
 	    public int getViewTypeCount() {
-	        return getCount();
+	        return 1;
 	    }
 
 	    @Override
 	    public int getItemViewType(int position) {
-	        return position;
+	        return IGNORE_ITEM_VIEW_TYPE;
 	    }
 	    private void bind() {
 
@@ -158,8 +158,10 @@ public class StockTransfer_ItemAdapter extends BaseAdapter {
 	     {
 	    	 
 	    	 CommonMethods.prtMsg("Item Query ::::"+qry);
+	    	 mItemName = null;
+	     	Cursor c = null;
 	     	try {
-	     		Cursor c = db.open().getDatabaseObj().rawQuery(qry, new String[] { itemId });
+	     		c = db.open().getDatabaseObj().rawQuery(qry, new String[] { itemId });
 	     		CommonMethods.prtMsg("Item Query Count::::"+c.getCount());
 	     		if (c.getCount() > 0) {// check for existing rows
 	     			while (c.moveToNext()) {// collect rows from cursor
@@ -170,6 +172,10 @@ public class StockTransfer_ItemAdapter extends BaseAdapter {
 	     		}
 	     	} catch (Exception e) {
 	     		return;
+	     	} finally {
+	     		if (c != null) {
+	     			c.close();
+	     		}
 	     	}
 	     }
 
