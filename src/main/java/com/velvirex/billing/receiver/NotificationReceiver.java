@@ -55,8 +55,7 @@ public class NotificationReceiver extends BroadcastReceiver
 			     // An ongoing notification cannot be swiped away. Auto-cancel still removes it
 			     // when tapped.
 			     mBuilder.setOngoing(true);
-			     mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-			     mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+			     mBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 			     
 			     NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			     nm.notify((int)id,mBuilder.build());
