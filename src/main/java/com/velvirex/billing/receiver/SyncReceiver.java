@@ -488,6 +488,7 @@ public class SyncReceiver extends BroadcastReceiver {
 				// Shop ids are compared ignoring case, so "ab1" and "AB1" count as the same shop.
 				if (finalscreenshop.get(j).getShopId().equalsIgnoreCase(mShopIdBilllist)) {
 					finalscreenshop.remove(j);
+					j--;
 				}
 			}
 
@@ -888,7 +889,7 @@ public class SyncReceiver extends BroadcastReceiver {
 			} catch (Exception e) {
 
 			}
-			final String result = res.toString();
+			final String result = String.valueOf(res);
 			CommonMethods
 					.prtMsg("autologout after posting the  force  logoutresult is:::::" + result.toString());
 			return result;
@@ -926,7 +927,7 @@ public class SyncReceiver extends BroadcastReceiver {
 
 				// The reply is passed through JSONObject and serialised again before Gson maps it
 				// to LogoutResponseDto.
-				String actualData = new String(jObj.toString().trim());
+				String actualData = new String(jObj == null ? "{}" : jObj.toString().trim());
 
 				// Get JSON root messages
 				Gson g = new Gson();
