@@ -285,6 +285,9 @@ public class NotificationMethod {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (res == null) {
+				return null;
+			}
 			String result = res.toString();
 			CommonMethods.prtMsg("Timeout :::::: after posting the result is:::::"+result.toString());
 			return result;
@@ -302,10 +305,16 @@ public class NotificationMethod {
 			LogoutResponseDto logout_response;
 			JSONObject jObj = null;
 			try {
-				jObj = new JSONObject(result);
+				if (result != null) {
+					jObj = new JSONObject(result);
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} // Converts String to json object
+			if (jObj == null) {
+				CommonMethods.prtMsg("Server down while login::::::");
+				return;
+			}
 			// The response is parsed to a JSONObject and re-serialised before Gson maps it to
 			// LogoutResponseDto.
 			String actualData = new String(jObj.toString().trim());
@@ -320,6 +329,8 @@ public class NotificationMethod {
 				CommonMethods.prtMsg("test logout from server in timer service ::::"+logout_response.getIs_success());
 				
 				Intent intent = new Intent(context, Login.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
 							
 			} else{
 				CommonMethods.prtMsg("Server down while login::::::");
