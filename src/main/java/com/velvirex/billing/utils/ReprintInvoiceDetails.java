@@ -35,6 +35,7 @@ public class ReprintInvoiceDetails {
 	{
 
 		SQLiteDatabase kerala_sqlite;
+		Cursor c = null;
 		List<ReprintBillMailDto> reprintbilllist = new ArrayList<ReprintBillMailDto>();
 
 		try {
@@ -43,7 +44,7 @@ public class ReprintInvoiceDetails {
 			KeralaBillingdb db = new KeralaBillingdb(reprint_data_context);
 			kerala_sqlite = db.open().getDatabaseObj();
 
-			Cursor c = kerala_sqlite.query(
+			c = kerala_sqlite.query(
 					"reprintinvoice", null, null, null,
 					null, null, null);
 
@@ -92,6 +93,10 @@ public class ReprintInvoiceDetails {
 			c.close();
 			db.close();
 		} catch (SQLException e) {
+		} finally {
+			if (c != null && !c.isClosed()) {
+				c.close();
+			}
 		}
 
 		return reprintbilllist;
