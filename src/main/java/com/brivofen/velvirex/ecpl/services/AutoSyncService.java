@@ -427,6 +427,7 @@ public class AutoSyncService extends IntentService {
     					
     					if(mShopIdBilllist.trim().equalsIgnoreCase("0")||mShopIdBilllist.trim().contains("TMP")){
     						finalscreenshop.remove(j);
+    						j--;
     					}
     					
     				}
