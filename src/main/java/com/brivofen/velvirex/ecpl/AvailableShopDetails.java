@@ -104,7 +104,7 @@ public class AvailableShopDetails extends Activity {
 		setData();
 		// Opening this screen always turns Bluetooth off if it is on.
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 
 			mBluetoothAdapter.disable();
 		}
