@@ -29,7 +29,7 @@ public class BillListAdapter extends BaseAdapter {
 	 * This is static and reassigned by each constructor, so all instances share the inflater of
 	 * the latest activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	int layoutResourceId;
 	Activity myacActivity;
 
@@ -319,7 +319,7 @@ public class BillListAdapter extends BaseAdapter {
 
 			} else {
 
-				count = count + 1;
+				count = subItemSno(position);
 				holder.mSnoText.setText(count + "");
 				holder.mItemText.setText(listdata.get(position).getName());
 				holder.mQtyText.setText(listdata.get(position).getQuantity());
