@@ -5553,7 +5553,7 @@ public class BillScreen extends Add {
             areanametext.setTextSize(15);
             billnovalue.setTextSize(15);
             billnotext.setTextSize(15);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
 
             amnt_payabale_dynamic3.setTextSize(14);
             label_payable_dynamic3.setTextSize(14);
@@ -9138,6 +9138,9 @@ public class BillScreen extends Add {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mBluetoothAdapter1 == null) {
+            return;
+        }
         // If the adapter is off, enable() is requested and setupChat runs straight after it. A
         // connect attempt that fails at this point is caught and only logged in connectDevice.
         if (!mBluetoothAdapter1.isEnabled()) {
@@ -9484,7 +9487,7 @@ public class BillScreen extends Add {
 
 
         // Text size is picked from the screen width in pixels: 600 and above gives 16, 502–599
-        // gives 15, 261–499 gives 14, and 260 or less gives 13. For example, a 480-pixel-wide
+        // gives 15, 261–501 gives 14, and 260 or less gives 13. For example, a 480-pixel-wide
         // screen gets 14.
         if (width >= 600) {
 
@@ -9512,7 +9515,7 @@ public class BillScreen extends Add {
             mA4PrinterRB.setTextSize(15);
             mMailIDEdit.setTextSize(15);
 
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
 
             mMailInvoiceConfirmatioLabel.setTextSize(14);
             mPrinterConfirmationLabel.setTextSize(14);
