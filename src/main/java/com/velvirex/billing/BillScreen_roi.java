@@ -1399,7 +1399,7 @@ public class BillScreen_roi extends Add {
             mA4PrinterRB.setTextSize(15);
             mMailIDEdit.setTextSize(15);
 
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mMailInvoiceConfirmatioLabel.setTextSize(14);
             mPrinterConfirmationLabel.setTextSize(14);
             mSubmitBtn.setTextSize(14);
@@ -6101,6 +6101,12 @@ protected void insetTORetailer() {
         super.onStart();
 
         CommonMethods.prtMsg("hai bluertooth ::::::::::printadd 1111222222" + printadd);
+        if (mBluetoothAdapter1 == null) {
+            return;
+        }
+        if (mChatService != null) {
+            mChatService.stop();
+        }
         mChatService = null;
         // If BT is not on, enable it and set up the session right away.
         if (!mBluetoothAdapter1.isEnabled()) {
