@@ -148,7 +148,7 @@ public class Billcancel extends Add {
 
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
 				.getDefaultAdapter();
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.disable();
 		}
 
@@ -969,6 +969,7 @@ public class Billcancel extends Add {
 			Cursor c = db.open().getDatabaseObj().rawQuery(retailer_query, args);
 			CommonMethods.prtMsg("No of updated rows in db delete::report:::"
 					+ c.getCount());
+			c.close();
 
 		} catch (SQLException e) {
 
@@ -986,6 +987,7 @@ public class Billcancel extends Add {
 			Cursor c = db.open().getDatabaseObj().rawQuery(report_query, args);
 			CommonMethods.prtMsg("No of updated rows in db delete::report:::"
 					+ c.getCount());
+			c.close();
 
 		} catch (SQLException e) {
 
