@@ -4047,6 +4047,12 @@ public class BillingListview extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mBluetoothAdapter1 == null) {
+            return;
+        }
+        if (mChatService != null) {
+            mChatService.stop();
+        }
         // Setting the service to null here means setupChat always builds a fresh
         // BluetoothChatService on each start and connects again to the saved printer address.
         mChatService = null;
