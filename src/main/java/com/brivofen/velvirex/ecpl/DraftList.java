@@ -50,7 +50,7 @@ public class DraftList extends Activity {
         initialize();
 
         BluetoothAdapter mBluetoothAdapter=BluetoothAdapter.getDefaultAdapter();
-        if(mBluetoothAdapter.isEnabled())
+        if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
         {
             mBluetoothAdapter.disable();
         }
