@@ -534,6 +534,7 @@ public class EwayBillReprint extends Add {
             if (result != null && !result.isEmpty()) {
                 setChalanAdapter(result);
             } else {
+                lv.setAdapter(null);
                 Toast.makeText(EwayBillReprint.this, "No data found", Toast.LENGTH_LONG).show();
 
             }
