@@ -1841,6 +1841,12 @@ public class EwayReport extends Activity {
 
 		super.onStart();
 		System.out.println("hai bluertooth ::::::::::printadd 1111222222" + printadd);
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		// mChatService is cleared here, so each onStart takes one of the two branches below and
 		// builds a new chat service through setupChat.
 		mChatService = null;
