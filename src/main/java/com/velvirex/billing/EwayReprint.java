@@ -2087,6 +2087,12 @@ public class EwayReprint extends Activity{
 		super.onStart();
 		
 		System.out.println("hai bluertooth ::::::::::printadd 1111222222"+printadd);
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		// Clearing the field first makes the else-if below true whenever Bluetooth is already on.
 		// So setupChat() runs on every start in both branches and builds a fresh
 		// BluetoothChatService.
