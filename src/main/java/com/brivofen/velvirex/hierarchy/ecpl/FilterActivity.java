@@ -663,11 +663,11 @@ public class FilterActivity extends Activity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 
 				HttpGet httppost = new HttpGet(
 						WebConfig.SERVER + "/ecpl/rest/mobileservice/getBottomLevelHierarchy?empId=" + emp_code + "&roleId=" + role);
-				HttpClient httpclient = new DefaultHttpClient();
 
 				// Making HTTP Request
 
@@ -693,6 +693,8 @@ public class FilterActivity extends Activity {
 
 				e.printStackTrace();
 
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 
