@@ -28,7 +28,7 @@ public class FinalPrintAdapter extends BaseAdapter {
 	/**
 	 * The inflater is static and replaced by each new instance's Activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	int width = BillingConstant.screenWidth;
 	int height = BillingConstant.screenHeight;
 
