@@ -29,7 +29,7 @@ public class FinalPrintAdapterKerala extends BaseAdapter {
 	/**
 	 * The static inflater is replaced on every construction and shared by all instances.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	int width=BillingConstant.screenWidth;
 	int height=BillingConstant.screenHeight;
 	StringBuilder rString = new StringBuilder() ;
