@@ -29,7 +29,7 @@ public class FinalPrintAdapterReturn extends BaseAdapter {
      * The inflater is static, so each new adapter replaces it with the inflater of the most recent
      * Activity passed in.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     List<PrintDto> printlist = new ArrayList<PrintDto>();
     int width = BillingConstant.screenWidth;
     int height = BillingConstant.screenHeight;
