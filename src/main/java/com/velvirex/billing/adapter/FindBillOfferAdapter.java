@@ -27,7 +27,7 @@ import java.util.List;
 public class FindBillOfferAdapter extends BaseAdapter {
 
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Double total_price_after_edit=0.0;
 	List<OfferPrinterDto> printlist = new ArrayList<OfferPrinterDto>();
 	int width = BillingConstant.screenWidth;
