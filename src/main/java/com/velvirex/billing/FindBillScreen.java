@@ -453,7 +453,7 @@ getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
 				.getDefaultAdapter();
 		// When Bluetooth is off, it is switched on directly without asking the user.
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.enable();
 		}
 		getWindow().getDecorView().getRootView();
