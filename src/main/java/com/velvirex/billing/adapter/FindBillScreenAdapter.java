@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class FindBillScreenAdapter extends BaseAdapter {
 
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	ArrayList<FindBillPojo> find_bill = new ArrayList<FindBillPojo>();
 	int width = BillingConstant.screenWidth;
 	int height = BillingConstant.screenHeight;
