@@ -50,7 +50,7 @@ public class ForgotPassword extends Activity {
         // Must run after initialize(), which looks up email_id_txt.
         validateRegisterValues();
         BluetoothAdapter mBluetoothAdapter=BluetoothAdapter.getDefaultAdapter();
-        if(mBluetoothAdapter.isEnabled())
+        if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
         {
             mBluetoothAdapter.disable();
         }
