@@ -333,7 +333,7 @@ public class HeieraricalReport extends Activity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
-
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 
 				System.out.println("kjsdfhask111111111" + WebConfig.SERVER + "/ecplHierarchy/rest/mobileservice/hierarchy"
@@ -345,7 +345,6 @@ public class HeieraricalReport extends Activity {
 						+ URLEncoder.encode(mEmployeeCode, "utf-8") + "&startDate="
 						+ URLEncoder.encode(mFromeDate, "utf-8") + "&endDate="
 						+ URLEncoder.encode(mTodate, "utf-8"));
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 				int code = response.getStatusLine().getStatusCode();
 				if (code == 200) {
@@ -360,6 +359,8 @@ public class HeieraricalReport extends Activity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 			return false;
