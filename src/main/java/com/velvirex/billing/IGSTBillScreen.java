@@ -1375,7 +1375,7 @@ public class IGSTBillScreen extends Add {
             mDotmatrixRB.setTextSize(15);
             mThermalRB.setTextSize(15);
             mMailIDEdit.setTextSize(15);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mMailInvoiceConfirmatioLabel.setTextSize(14);
             mPrinterConfirmationLabel.setTextSize(14);
             mSubmitBtn.setTextSize(14);
@@ -5717,6 +5717,12 @@ public class IGSTBillScreen extends Add {
     protected void onStart() {
         super.onStart();
         CommonMethods.prtMsg("hai bluertooth ::::::::::printadd 1111222222" + printadd);
+        if (mBluetoothAdapter1 == null) {
+            return;
+        }
+        if (mChatService != null) {
+            mChatService.stop();
+        }
         // Intially we make them null..
         mChatService = null;
         // check the bluetooth is enabled or not..
