@@ -484,7 +484,7 @@ public class IGSTSale extends Add {
 		// sets the bluetooth manager object bluetooth.
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// function to enable bluetooth.
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
 			// Switches the adapter on without asking whenever it is off.
 			mBluetoothAdapter.enable();
 		}
@@ -3462,7 +3462,7 @@ public class IGSTSale extends Add {
             mTotalCreditEdit.setTextSize(15);
             mAmountRecivedEdit.setTextSize(15);
 
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mItemSnoText.setTextSize(14);
             mItemNameText.setTextSize(14);
             mItemQuantityText.setTextSize(14);
@@ -3798,8 +3798,7 @@ public class IGSTSale extends Add {
 
         CommonMethods.prtMsg("mHeight :::::: " + width);
 
-        // Text sizes step by width band: 600 and up, 502 to 599, 261 to 499, and 260 and below.
-        // Widths of exactly 500 and 501 match no band and keep the default size.
+        // Text sizes step by width band: 600 and up, 502 to 599, 261 to 501, and 260 and below.
         if (width >= 600) {
             mDynamicSnoText.setTextSize(15);
             mDynamicItemNameText.setTextSize(12);
@@ -3812,7 +3811,7 @@ public class IGSTSale extends Add {
             mDynamicQuantityText.setTextSize(14);
             mDynamicConversionText.setTextSize(14);
             mDynamicPriceText.setTextSize(14);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mDynamicSnoText.setTextSize(13);
             mDynamicItemNameText.setTextSize(10);
             mDynamicQuantityText.setTextSize(13);
@@ -6152,7 +6151,7 @@ public class IGSTSale extends Add {
         DynamicOfferImgParams.gravity = Gravity.CENTER;
         mDynamicOfferImgforOffer.setLayoutParams(DynamicOfferImgParams);
         // Text size follows width bands: 15 from 600, 14 above 501 and below 600, 13 above 260 and
-        // below 500, 12 at 260 or less.
+        // up to 501, 12 at 260 or less.
         if (width >= 600) {
             mDynamicSnoTextforOffer.setTextSize(15);
             mDynamicItemNameTextforOffer.setTextSize(15);
@@ -6165,7 +6164,7 @@ public class IGSTSale extends Add {
             mDynamicQuantityTextforOffer.setTextSize(14);
             mDynamicConversionTextforOffer.setTextSize(14);
             mDynamicPriceTextforOffer.setTextSize(14);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mDynamicSnoTextforOffer.setTextSize(13);
             mDynamicItemNameTextforOffer.setTextSize(13);
             mDynamicQuantityTextforOffer.setTextSize(13);
