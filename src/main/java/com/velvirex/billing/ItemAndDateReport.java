@@ -1355,6 +1355,8 @@ public class ItemAndDateReport extends Activity {
 		return bildata;
 	}
 	protected ArrayList<ReportPojo> getBetweenDateFilter(String mFromDateText,String mToDateText ) {
+		mFromDateText = dateKey(mFromDateText);
+		mToDateText = dateKey(mToDateText);
 
 		CommonMethods.prtMsg("222222222222222vbf");
 		int k = 0;
@@ -1362,15 +1364,15 @@ public class ItemAndDateReport extends Activity {
 		for (int j = 0; j < column_list.size(); j++) {
 			// BETWEEN includes both end dates and compares DATE values as stored.
 			String query = "SELECT SUM(QUANTITY)  FROM report WHERE ITEM_NAME = "
-					+ quoted(column_list.get(j)) + " AND DATE BETWEEN "
+					+ quoted(column_list.get(j)) + " AND " + DATE_KEY + " BETWEEN "
 					+ quoted(mFromDateText.trim()) + " AND " + quoted(mToDateText.trim());
 			CommonMethods.prtMsg("totquantity is:::::" + query);
 			String queryPrice = "SELECT SUM(PRICE)  FROM report WHERE ITEM_NAME = "
 					+ quoted(column_list.get(j))
-					+ " AND DATE BETWEEN "
+					+ " AND " + DATE_KEY + " BETWEEN "
 					+ quoted(mFromDateText.trim()) + " AND " + quoted(mToDateText.trim());
 			String dateqry = "SELECT  DATE FROM  report WHERE ITEM_NAME = "
-					+ quoted(column_list.get(j)) + " AND DATE BETWEEN "
+					+ quoted(column_list.get(j)) + " AND " + DATE_KEY + " BETWEEN "
 				    + quoted(mFromDateText.trim()) + " AND " + quoted(mToDateText.trim());
 			CommonMethods.prtMsg("datetotprice is query:::::" + queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::" + query);
@@ -1558,6 +1560,14 @@ public class ItemAndDateReport extends Activity {
 	 */
 	private static String quoted(String value) {
 		return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+	}
+
+	// DATE holds dd-MM-yyyy text, which does not sort by date; ranges compare it as yyyyMMdd
+	private static final String DATE_KEY = "substr(DATE,7,4)||substr(DATE,4,2)||substr(DATE,1,2)";
+
+	private static String dateKey(String date) {
+		String d = String.valueOf(date).trim();
+		return d.substring(6, 10) + d.substring(3, 5) + d.substring(0, 2);
 	}
 
 	private void prevoiusDate() {
@@ -2488,6 +2498,8 @@ public class ItemAndDateReport extends Activity {
 	 * returns the same bildata list it extends.
 	 */
 	protected ArrayList<ReportPojo> getReturnBetweenDateFilter(String mFromDateText,String mToDateText) {
+		mFromDateText = dateKey(mFromDateText);
+		mToDateText = dateKey(mToDateText);
 
 		CommonMethods.prtMsg("val::::::::;"+column_list.size());
 
@@ -2505,14 +2517,14 @@ public class ItemAndDateReport extends Activity {
 			// BETWEEN includes both end dates and compares the DATE values as stored. The range is
 			// only chronological if the stored date strings sort in date order.
 			String query = "SELECT SUM(QUANTITY)  FROM returnreport" + " WHERE ITEM_NAME = '" + itemName
-					+ "' AND DATE BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
+					+ "' AND " + DATE_KEY + " BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
 			CommonMethods.prtMsg("totquantity is:::::" + query);
 
 			String queryPrice = "SELECT PRICE  FROM returnreport" + " WHERE ITEM_NAME = '" + itemName
-					+ "' AND DATE BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
+					+ "' AND " + DATE_KEY + " BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
 
 			String dateqry="SELECT  DATE FROM  returnreport" + " WHERE ITEM_NAME = '" + itemName
-					+ "' AND DATE BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
+					+ "' AND " + DATE_KEY + " BETWEEN '" + mFromDateText + "' AND '" + mToDateText + "'";
 
 			CommonMethods.prtMsg("datetotprice is query:::::" + queryPrice);
 			CommonMethods.prtMsg("datequery is query:::::" + query);
@@ -3718,6 +3730,12 @@ public class ItemAndDateReport extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mBluetoothAdapter1 == null) {
+            return;
+        }
+        if (mChatService != null) {
+            mChatService.stop();
+        }
         // Clearing the field first makes setupChat build a new BluetoothChatService on every
         // start.
         mChatService = null;
@@ -3861,6 +3879,8 @@ public class ItemAndDateReport extends Activity {
      * @return
      ****/
     protected ArrayList<ReportPojo> OfferBillDetails_BetweenDates(String mFromDateText, String mToDateText) {
+        mFromDateText = dateKey(mFromDateText);
+        mToDateText = dateKey(mToDateText);
         int k = 0;
 
         String query;
@@ -3869,7 +3889,7 @@ public class ItemAndDateReport extends Activity {
         // left unchanged.
         ArrayList<ReportPojo> offerItem = new ArrayList<>();
         // BETWEEN includes both bounds.
-        query = "select ITEM_NAME,QUANTITY,DATE from offerprinter WHERE DATE BETWEEN ? AND ?";
+        query = "select ITEM_NAME,QUANTITY,DATE from offerprinter WHERE " + DATE_KEY + " BETWEEN ? AND ?";
         CommonMethods.prtMsg("query ofeer:" + query);
         try {
             Cursor c = db.open().getDatabaseObj().rawQuery(query,
