@@ -152,6 +152,7 @@ public class LogoutService extends IntentService {
 			for(int j=0;j<finalscreenshop.size();j++) {
 				if(finalscreenshop.get(j).getShopId().equalsIgnoreCase(mShopIdBilllist)) {
 					finalscreenshop.remove(j);
+					j--;
 				}
 			}
 		}
