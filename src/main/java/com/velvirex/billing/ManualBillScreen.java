@@ -6470,6 +6470,12 @@ public class ManualBillScreen extends Add {
 		super.onStart();
 		// If Bluetooth is not on, enable it directly.
 
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		mChatService = null;
 
 		// mChatService was cleared just above, so both branches always create a new service and
@@ -6785,7 +6791,7 @@ public class ManualBillScreen extends Add {
 		mSubmitBtn.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 
-		// Text sizes by width in pixels: 600 and up is 16, 502 to 599 is 15, 261 to 499 is 14, and
+		// Text sizes by width in pixels: 600 and up is 16, 502 to 599 is 15, 261 to 501 is 14, and
 		// 260 or less is 13.
 		if (width >= 600) {
 
@@ -6811,7 +6817,7 @@ public class ManualBillScreen extends Add {
 			mA4PrinterRB.setTextSize(15);
 			mMailIDEdit.setTextSize(15);
 
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 
 			mMailInvoiceConfirmatioLabel.setTextSize(14);
 			mPrinterConfirmationLabel.setTextSize(14);
