@@ -30,7 +30,7 @@ public class MyAdapterReturn extends BaseAdapter {
 	 * Static, so each new adapter replaces it with its own activity's inflater, and all instances
 	 * share it.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	int s = 0;
 	int width = BillingConstant.screenWidth;
@@ -143,6 +143,7 @@ public class MyAdapterReturn extends BaseAdapter {
 
 		} else{
 			holder = (ViewHolder) vi.getTag();
+			holder.close.setTag(position);
 		}
 
 		if (snolist_return.size() <= 0) {
