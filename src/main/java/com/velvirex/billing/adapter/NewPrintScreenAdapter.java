@@ -32,7 +32,7 @@ public class NewPrintScreenAdapter extends BaseAdapter{
 	/**
 	 * Static, so every constructor call replaces the inflater used by all instances of this class.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	Double total_price_after_edit = 0.0;
 	 
