@@ -32,7 +32,7 @@ public class NewPrintScreenAdapterReturn extends BaseAdapter{
 	/**
 	 * Static: the latest constructor call sets the inflater for all instances.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	Double total_price_after_edit = 0.0;
 	 
