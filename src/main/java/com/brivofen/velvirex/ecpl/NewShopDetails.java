@@ -216,7 +216,7 @@ public class NewShopDetails extends Activity {
 		//disable bluetooth 
 		final BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter(); 
 		// Bluetooth is switched off whenever this screen opens with it on.
-		if (mBluetoothAdapter.isEnabled())
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled())
 		{
 			mBluetoothAdapter.disable();
 		}
