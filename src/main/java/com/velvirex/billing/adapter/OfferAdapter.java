@@ -27,7 +27,7 @@ public class OfferAdapter extends BaseAdapter{
 	/**
 	 * Static: shared by all instances and replaced by each constructor call.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	
 	
