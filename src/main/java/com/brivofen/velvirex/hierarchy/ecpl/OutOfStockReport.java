@@ -274,6 +274,12 @@ public class OutOfStockReport extends FilterActivity
 				}
 
 			}
+			else
+			{
+				Toast.makeText(getApplicationContext(),
+						"Search failed, please try again", Toast.LENGTH_LONG)
+						.show();
+			}
 			dialogs.dismiss();
 		}
 	}
