@@ -537,6 +537,7 @@ public class PostingBillingData extends Service {
                     if (mShopIdBilllist.trim().equalsIgnoreCase("0") || mShopIdBilllist.trim().contains("TMP")) {
 
                         finalscreenshop.remove(j);
+                        j--;
                     }
                 }
             }
