@@ -226,7 +226,7 @@ public class ProductivityReport extends Add
 			salesdone.setTextSize(25);
 			shopvisit.setTextSize(25);
 		}
-		else if(width >260 & width < 500)
+		else if(width >260 & width <= 501)
 		{
 			salesdone.setTextSize(24);
 			shopvisit.setTextSize(24);
