@@ -1985,7 +1985,7 @@ public class ReprintDetailsActivity extends Add {
 			billnotext.setTextSize(15);
 
 		}
-		else if((width>260)&&(width<500))
+		else if((width>260)&&(width<=501))
 		{
 			amnt_payabale_dynamic3.setTextSize(14);
 			label_payable_dynamic3.setTextSize(14);
@@ -3571,6 +3571,12 @@ public class ReprintDetailsActivity extends Add {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mBluetoothAdapter1 == null) {
+			return;
+		}
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		// Clearing the service first means the else branch always reaches setupChat, which then
 		// builds a new service tied to mHandler.
 		mChatService = null;
@@ -3921,7 +3927,7 @@ public class ReprintDetailsActivity extends Add {
 		mSubmitBtn.setGravity(Gravity.CENTER);
 		
 		// Text size in sp is chosen from the pixel width: 600 or more gives 16, 502 to 599 gives
-		// 15, 261 to 499 gives 14, and 260 or less gives 13.
+		// 15, 261 to 501 gives 14, and 260 or less gives 13.
 		if (width >= 600) {
 			mMailInvoiceConfirmatioLabel.setTextSize(16);
 
@@ -3958,7 +3964,7 @@ public class ReprintDetailsActivity extends Add {
 			
 			mMailIDEdit.setTextSize(15);
 
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mMailInvoiceConfirmatioLabel.setTextSize(14);
 
 			mPrinterConfirmationLabel.setTextSize(14);
