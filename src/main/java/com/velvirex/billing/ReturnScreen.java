@@ -424,7 +424,7 @@ public class ReturnScreen extends Add{
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Bluetooth is switched off whenever this screen opens.
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.disable();
 		}
 
@@ -2296,7 +2296,7 @@ public void intVariable (){
 
 		if (width >= 600) {
 			// Text sizes in sp go by pixel width. 600 and up gets 16, 502 to 599 gets 15, 261 to
-			// 499 gets 14, and 260 or less gets 13. The item lot number text is not in any of
+			// 501 gets 14, and 260 or less gets 13. The item lot number text is not in any of
 			// these lists.
 			mItemSnoText.setTextSize(16);
 			mItemNameText.setTextSize(16);
@@ -2352,7 +2352,7 @@ public void intVariable (){
 			mTotalCreditEdit.setTextSize(15);
 			mAmountRecivedEdit.setTextSize(15);
 
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mItemSnoText.setTextSize(14);
 			mItemNameText.setTextSize(14);
 			mItemQuantityText.setTextSize(14);
@@ -2718,7 +2718,7 @@ public void intVariable (){
 		DynamicOfferItemQuantityTextParams.leftMargin = 3;
 
 		// Text size steps down with screen width: 15 from 600 up, 14 for 502 to 599, 13 for 261 to
-		// 499 and 12 at 260 or below.
+		// 501 and 12 at 260 or below.
 		if (width >= 600) {
 			mDynamicSnoText.setTextSize(15);
 			mDynamicItemNameText.setTextSize(15);
@@ -2735,7 +2735,7 @@ public void intVariable (){
 					.setTextSize(14);
 			mDynamicPriceText.setTextSize(14);
 			mDynamicItemlotText.setTextSize(14);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mDynamicSnoText.setTextSize(13);
 			mDynamicItemNameText.setTextSize(13);
 			mDynamicQuantityText.setTextSize(13);
