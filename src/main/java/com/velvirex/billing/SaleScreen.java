@@ -504,7 +504,7 @@ public class SaleScreen extends Add {
 		// To enable the Bluetooth
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// This assumes Bluetooth hardware; getDefaultAdapter() returns null without it.
-		if (!mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.enable();
 		}
 
@@ -4707,7 +4707,7 @@ public void childDesign(){
 		
 		
 		// Text sizes are in sp, chosen by screen width in pixels. Width 600 and above gives 16,
-		// 502 to 599 gives 15, 261 to 499 gives 14, and 260 or less gives 13.
+		// 502 to 599 gives 15, 261 to 501 gives 14, and 260 or less gives 13.
 		if(width>=600)
 		{
 		mChildVatEdit.setTextSize(16);
@@ -4762,7 +4762,7 @@ public void childDesign(){
 			mChildTotalcreditText.setTextSize(15);
 			mDynamicPaymentText.setTextSize(15);
 		}
-		else if(width>260&&width<500)
+		else if(width>260&&width<=501)
 		{
 			mChildVatEdit.setTextSize(14);
 			mChildOtherTaxEdit.setTextSize(14);
@@ -5170,7 +5170,7 @@ public void childDesign(){
 			mDynamicConversionTextforOffer.setTextSize(14);
 
 			mDynamicPriceTextforOffer.setTextSize(14);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mDynamicSnoTextforOffer.setTextSize(13);
 			
 			mDynamicItemNameTextforOffer.setTextSize(13);
