@@ -514,7 +514,7 @@ public class SaleScreen_roi extends Add {
 		BillingConstant.mHSNItemCode.clear();
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// Bluetooth is switched on without asking the user if it is off.
-		if(!mBluetoothAdapter.isEnabled())
+		if(mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled())
 		{
 			mBluetoothAdapter.enable();
 		}
@@ -3733,7 +3733,7 @@ public class SaleScreen_roi extends Add {
         voiceEnable.setLayoutParams(voiceEnableParam);
         
          // Text sizes here are in scaled pixels, chosen by pixel width in four bands: 16 at 600
-         // and above, 15 above 501 and below 600, 14 above 260 and below 500, and 13 at 260 and
+         // and above, 15 above 501 and below 600, 14 above 260 up to 501, and 13 at 260 and
          // below. mItemSnoText gets the band size, but mOfferSNoText, mOfferNameText and the other
          // offer column texts keep their default sizes.
          if(width >= 600)
@@ -3804,7 +3804,7 @@ public class SaleScreen_roi extends Add {
         mTotalCreditEdit.setTextSize(15);
         mAmountRecivedEdit.setTextSize(15);
 		}
-		 else  if(width > 260 && width < 500)
+		 else  if(width > 260 && width <= 501)
 		{
 		mItemSnoText.setTextSize(14);
 		mItemNameText.setTextSize(14);
@@ -4119,7 +4119,7 @@ public class SaleScreen_roi extends Add {
 		mDynamicQuantityText.setTextSize(14);
 		mDynamicConversionText.setTextSize(14);
 		mDynamicPriceText.setTextSize(14);
-	}else if((width > 260)&&(width < 500)){
+	}else if((width > 260)&&(width <= 501)){
 		
 		mDynamicSnoText.setTextSize(13);
 		mDynamicItemNameText.setTextSize(10);
@@ -6091,7 +6091,7 @@ public class SaleScreen_roi extends Add {
             mDynamicQuantityTextforOffer.setTextSize(14);
             mDynamicConversionTextforOffer.setTextSize(14);
             mDynamicPriceTextforOffer.setTextSize(14);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mDynamicSnoTextforOffer.setTextSize(13);
             mDynamicItemNameTextforOffer.setTextSize(13);
             mDynamicQuantityTextforOffer.setTextSize(13);
