@@ -238,6 +238,12 @@ public class ShopDetailReport extends Activity
 				}
 
 			}
+			else
+			{
+				Toast.makeText(getApplicationContext(),
+						"Unable to load report", Toast.LENGTH_LONG)
+						.show();
+			}
 			dialogs.dismiss();
 		}
 	}
