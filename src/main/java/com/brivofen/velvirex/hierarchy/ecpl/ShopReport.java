@@ -247,6 +247,9 @@ public class ShopReport extends FilterActivity {
 				}
 
 			}
+			else {
+				Toast.makeText(getApplicationContext(), "Search failed, please try again", Toast.LENGTH_LONG).show();
+			}
 			dialogs.dismiss();
 
 		}
