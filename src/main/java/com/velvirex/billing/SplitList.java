@@ -141,7 +141,7 @@ public class SplitList extends Add {
     	
     	// Bluetooth is switched off while the split screen is open
     	BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.disable();
 		}
 
