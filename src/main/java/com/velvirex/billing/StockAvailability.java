@@ -1737,7 +1737,8 @@ public class StockAvailability extends Activity {
 			}
 		} catch (SQLException e) {
 		} finally {
-			c.close();
+			if (c != null)
+				c.close();
 			db.close();
 		}
 		return is_avail;
@@ -2293,6 +2294,9 @@ public class StockAvailability extends Activity {
 		super.onStart();
 		System.out.println("hai bluertooth ::::::::::printadd 1111222222"
 				+ printadd);
+		if (mChatService != null) {
+			mChatService.stop();
+		}
 		// Reset on every onStart, so each start builds a new service and reconnects to the saved
 		// printer address. enable() only starts switching Bluetooth on, so the connect in
 		// setupChat can run before the adapter is ready.
