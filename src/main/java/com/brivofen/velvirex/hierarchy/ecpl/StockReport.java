@@ -179,11 +179,11 @@ public class StockReport extends FilterActivity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
 				HttpGet httppost = new HttpGet(WebConfig.SERVER + "/ecpl/rest/mobileservice/getStockReport?employeeId=" + emp_code + "&roleId=" + role + "&distributorId=" + mDistributorNameID
 						+ "&startDate=" + mFromeDateEdit.getText().toString().trim() + "&endDate=" + mToDateEdit.getText().toString().trim() + "&territoryName=" + mTeritoryNameID
 						+ "&areaName=" + mAreaNameID + "&superStockistId=0&salSupervisor=" + mSalesSupervisorNameID + "&salOfficer=" + mSalesOfficeNameID);
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httppost);
 
 				if (response.getStatusLine().getStatusCode() == 200) {
@@ -197,6 +197,8 @@ public class StockReport extends FilterActivity {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return false;
 		}
