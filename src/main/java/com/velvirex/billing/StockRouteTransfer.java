@@ -597,7 +597,7 @@ public class StockRouteTransfer extends Add {
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
 		.getDefaultAdapter();
 		// Bluetooth is switched off whenever this screen opens with the adapter enabled.
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 		mBluetoothAdapter.disable();
 		}
 		
@@ -1314,7 +1314,7 @@ public class StockRouteTransfer extends Add {
 					mAmountRecivedEdit.setTextSize(15);
 
 
-				} else if (width > 260 && width < 500) {
+				} else if (width > 260 && width <= 501) {
 					mItemSnoText.setTextSize(14);
 					mItemNameText.setTextSize(14);
 					mItemQuantityText.setTextSize(14);
@@ -2122,7 +2122,7 @@ public class StockRouteTransfer extends Add {
 			mDynamicQuantityText.setTextSize(14);
 			mDynamicConversionText.setTextSize(14);
 			mDynamicPriceText.setTextSize(14);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mDynamicSnoText.setTextSize(13);
 			mDynamicItemNameText.setTextSize(13);
 			mDynamicQuantityText.setTextSize(13);
@@ -6148,7 +6148,7 @@ public class StockRouteTransfer extends Add {
         DynamicOfferImgParams.height = (height * 8 / 100);
         DynamicOfferImgParams.gravity = Gravity.CENTER;
         mDynamicOfferImgforOffer.setLayoutParams(DynamicOfferImgParams);
-        // Text size steps with width in pixels: 600 and up gets 15, 502–599 gets 14, 261–499 gets
+        // Text size steps with width in pixels: 600 and up gets 15, 502–599 gets 14, 261–501 gets
         // 13, and 260 or below gets 12.
         if (offerAdd.width >= 600) {
             offerAdd.mDynamicSnoTextforOffer.setTextSize(15);
@@ -6162,7 +6162,7 @@ public class StockRouteTransfer extends Add {
             offerAdd.mDynamicQuantityTextforOffer.setTextSize(14);
             offerAdd.mDynamicConversionTextforOffer.setTextSize(14);
             offerAdd.mDynamicPriceTextforOffer.setTextSize(14);
-        } else if ((offerAdd.width > 260) && (offerAdd.width < 500)) {
+        } else if ((offerAdd.width > 260) && (offerAdd.width <= 501)) {
             offerAdd.mDynamicSnoTextforOffer.setTextSize(13);
             offerAdd.mDynamicItemNameTextforOffer.setTextSize(13);
             offerAdd.mDynamicQuantityTextforOffer.setTextSize(13);
