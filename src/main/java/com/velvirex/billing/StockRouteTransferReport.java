@@ -2781,7 +2781,7 @@ public class StockRouteTransferReport extends Activity {
 
 			String date = "Date";
 			String hd;
-			if (!head.equalsIgnoreCase("Date") && !head.equalsIgnoreCase("Item")) {
+			if (!head.equalsIgnoreCase("Date") && !head.equalsIgnoreCase("Item") && !head.equalsIgnoreCase("Cheque")) {
 				hd =
 						"\n"
 								+ s_no
@@ -2810,7 +2810,7 @@ public class StockRouteTransferReport extends Activity {
 			addData(hd);
 			addData(dash_data);
 
-			if (head.equalsIgnoreCase("Item")) {
+			if (head.equalsIgnoreCase("Item") || head.equalsIgnoreCase("Cheque")) {
 
 				for (int i = 0; i < bildata.size(); i++) {
 					sno_st = String.format("%-3s", i + 1);
