@@ -3071,6 +3071,12 @@ public class StockTransferConfirmation extends Add {
     	super.onStart();
     	 CommonMethods.prtMsg("hai bluertooth ::::::::::printadd 1111222222"+printadd);
     	
+    	 if (mBluetoothAdapter1 == null) {
+    	 	return;
+    	 }
+    	 if (mChatService != null) {
+    	 	mChatService.stop();
+    	 }
     	 // The service is cleared before the check, so the else branch always calls setupChat and
     	 // every start builds a new service.
     	 mChatService=null;
