@@ -350,7 +350,7 @@ public class StockTransferInvoice extends Add {
 
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             // The adapter is only switched on. Nothing here waits for it to become enabled.
-            if (!mBluetoothAdapter.isEnabled()) {
+            if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
 
                 mBluetoothAdapter.enable();
             }
@@ -2793,8 +2793,8 @@ public class StockTransferInvoice extends Add {
                 mAmountRecivedEdit.setTextSize(15);
 
             }
-            else if(width>260&&width<500){
-                // Widths from 261 to 499 px get 14 sp.
+            else if(width>260&&width<=501){
+                // Widths from 261 to 501 px get 14 sp.
                 mItemSnoText.setTextSize(14);
                 mItemNameText.setTextSize(14);
                 mItemQuantityText.setTextSize(14);
@@ -3114,7 +3114,7 @@ public class StockTransferInvoice extends Add {
 			mDynamicQuantityText.setTextSize(14);
 			mDynamicConversionText.setTextSize(14);
 			mDynamicPriceText.setTextSize(14);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width <= 501) {
 			mDynamicSnoText.setTextSize(13);
 			mDynamicItemNameText.setTextSize(10);
 			mDynamicQuantityText.setTextSize(13);
@@ -6225,9 +6225,8 @@ public class StockTransferInvoice extends Add {
         mDynamicOfferImgforOffer.setLayoutParams(DynamicOfferImgParams);
 
 
-        // Text size by width: 600 or more gives 15, 502 to 599 gives 14, 261 to 499 gives 13, 260
-        // or less gives 12. A width of exactly 500 or 501 matches no branch and keeps the default
-        // size.
+        // Text size by width: 600 or more gives 15, 502 to 599 gives 14, 261 to 501 gives 13, 260
+        // or less gives 12.
         if (width >= 600) {
             mDynamicSnoTextforOffer.setTextSize(15);
             mDynamicItemNameTextforOffer.setTextSize(15);
@@ -6240,7 +6239,7 @@ public class StockTransferInvoice extends Add {
             mDynamicQuantityTextforOffer.setTextSize(14);
             mDynamicConversionTextforOffer.setTextSize(14);
             mDynamicPriceTextforOffer.setTextSize(14);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width <= 501) {
             mDynamicSnoTextforOffer.setTextSize(13);
             mDynamicItemNameTextforOffer.setTextSize(13);
             mDynamicQuantityTextforOffer.setTextSize(13);
