@@ -67,6 +67,7 @@ public class HierarchyReportsTest {
 
     @Before
     public void putBill() {
+        StubData data = AppDriver.server().data();
         bill = new JsonObject();
         bill.addProperty("billNo", "H7-0001");
         bill.addProperty("empCode", "KDIST01");
@@ -82,7 +83,7 @@ public class HierarchyReportsTest {
         line.addProperty("status_measure", "PKT");
         items.add(line);
         bill.add("itemList", items);
-        AppDriver.server().data().bills.add(bill);
+        data.bills.add(bill);
     }
 
     @After
