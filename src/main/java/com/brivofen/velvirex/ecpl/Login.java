@@ -573,6 +573,7 @@ public class Login extends Activity {
             for (int j = 0; j < finalscreenshop.size(); j++) {
                 if (finalscreenshop.get(j).getShopId().equalsIgnoreCase(mShopIdBilllist)) {
                     finalscreenshop.remove(j);
+                    j--;
                 }
             }
         }
@@ -1447,6 +1448,17 @@ public class Login extends Activity {
         }
     }
 
+    public void deleteReturnDetailsDB() {
+        try {
+            KeralaBillingdb db = new KeralaBillingdb(getApplicationContext());
+            db.open().getDatabaseObj().delete("ECPLReturndetails", null, null);
+            CommonMethods.prtMsg("Cleared return details table ::::");
+            db.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /* The code to store the fused lATI AND lONGI */
     public void getFusedLocation() {
 
@@ -1954,8 +1966,9 @@ public class Login extends Activity {
     class startpreLoader implements Runnable {
         /**
          * Runs on the UI thread once the preloader has been made visible. Every attempt first
-         * clears route, user, push, timer, shop, area, dealer, stock, tax, header/footer, phone and
-         * cancel-sync data. A failed attempt therefore leaves those tables empty.
+         * clears route, user, push, timer, shop, area, dealer, stock, tax, return item,
+         * header/footer, phone and cancel-sync data. A failed attempt therefore leaves those
+         * tables empty.
          */
         public void run() {
             circleAnimation.start();
@@ -1973,6 +1986,7 @@ public class Login extends Activity {
             deleteDealerDB();
             deleteStockDB();
             deletetaxDB();
+            deleteReturnDetailsDB();
             deleteHeaderFooter();
             deletePhno();
             deleteSyncBillCancel();
@@ -2220,7 +2234,7 @@ public class Login extends Activity {
                                 }
                                 // Same last-five-digits rule as the bill number, stored under
                                 // return_bill_key. A null value stores 0.
-                                if (login_response.getReturnBill() != null && login_response.getReturnBill().length() >= 0) {
+                                if (login_response.getReturnBill() != null && login_response.getReturnBill().length() >= 5) {
                                     String billno = login_response.getReturnBill().toString();
                                     CommonMethods.prtMsg("billno is::::::::::::::::::::" + billno);
                                     String numbers = billno.substring(billno.length() - 5);
@@ -2239,7 +2253,7 @@ public class Login extends Activity {
                                     e.commit();
                                     CommonMethods.prtMsg("There is b_key for this login details" + b_key);
                                 }
-                                if (login_response.getNonTinNumber() != null && login_response.getNonTinNumber().length() >= 0) {
+                                if (login_response.getNonTinNumber() != null && login_response.getNonTinNumber().length() >= 5) {
                                     String billno = login_response.getNonTinNumber().toString();
                                     // Non-GST number: last five characters parsed and stored under
                                     // non_gst_bill_key. Null stores 0.
@@ -2248,7 +2262,7 @@ public class Login extends Activity {
                                 } else {
                                     update_nongstcode(0);
                                 }
-                                if (login_response.getForm8_bill() != null && login_response.getForm8_bill().length() >= 0) {
+                                if (login_response.getForm8_bill() != null && login_response.getForm8_bill().length() >= 5) {
                                     String billno = login_response.getForm8_bill().toString();
                                     CommonMethods.prtMsg("billno is::::::getForm8_bill::::::::::::::" + billno);
                                     // Form8 bill: last five characters parsed and stored under
