@@ -185,7 +185,7 @@ public class DraftShopDetails extends Activity {
         setData();
         queryPhoneNoDB();
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             mBluetoothAdapter.disable();
 
         }
@@ -918,6 +918,7 @@ public class DraftShopDetails extends Activity {
         } catch (SQLException e) {
             CommonMethods.prtMsg("Sql exception while deleting particular record for shop:::::" + e.toString());
         } finally {
+            if (c != null) c.close();
             db.close();
         }
         return r;
