@@ -178,7 +178,7 @@ public class TabNewShopDetails extends Activity {
 
 		// Bluetooth is switched off whenever this screen opens with it on.
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		if (mBluetoothAdapter.isEnabled()) {
+		if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 			mBluetoothAdapter.disable();
 		}
 		
@@ -730,7 +730,7 @@ public class TabNewShopDetails extends Activity {
 	 * otherwise, including when the table is empty.
 	 */
 	public String queryShopDB() {
-		Cursor c;
+		Cursor c = null;
 		String r = "false", str_test = null;
 		try {
 			c = db.open().getDatabaseObj().query("shop_details", null, null, null, null, null, null);
@@ -744,6 +744,7 @@ public class TabNewShopDetails extends Activity {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception while deleting particular record for shop:::::" + e.toString());
 		} finally {
+			if (c != null) c.close();
 			db.close();
 		}
 		return r;
