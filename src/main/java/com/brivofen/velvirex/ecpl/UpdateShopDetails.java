@@ -183,7 +183,7 @@ public class UpdateShopDetails extends Activity {
 		CommonMethods.prtMsg("Starting acivity ::::::::");
 		// Disable bluetooth if it is on
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-			if(mBluetoothAdapter.isEnabled()){
+			if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()){
 				mBluetoothAdapter.disable();
 			}
 		
@@ -696,9 +696,10 @@ public class UpdateShopDetails extends Activity {
 		SQLiteDatabase database;
 		String r = "false";
 		String str_test = null;
+		Cursor c = null;
 		try {
 			database = db.open().getDatabaseObj();
-			Cursor c = database.query("shop_details", null, null, null, null, null, null);
+			c = database.query("shop_details", null, null, null, null, null, null);
 			int shop_name_index = c.getColumnIndex("shop_name");
 			while (c.moveToNext()) {
 				str_test = c.getString(shop_name_index);
@@ -710,6 +711,7 @@ public class UpdateShopDetails extends Activity {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception while deleting particular record for shop:::::" + e.toString());
 		} finally {
+			if (c != null) c.close();
 			db.close();
 		}
 		return r;
