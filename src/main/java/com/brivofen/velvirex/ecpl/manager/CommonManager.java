@@ -112,7 +112,7 @@ public class CommonManager {
 			CommonMethods.prtMsg("Sql exception in new shop query db :::"
 					+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return route;
@@ -135,35 +135,38 @@ public class CommonManager {
 	}
 
 	public void deleteAreaListData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("area_list", null, null);
 			CommonMethods.prtMsg("Cleared area list ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
 	public void deleteUserData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("user", null, null);
 			CommonMethods.prtMsg("Cleared user table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
 	public void deleteLocationData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("location", null, null);
 			CommonMethods.prtMsg("Cleared location table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
@@ -192,7 +195,7 @@ public class CommonManager {
 							+ e.toString());
 			return return_data;
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return return_data;
@@ -236,7 +239,7 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return list;
@@ -345,7 +348,7 @@ public class CommonManager {
 		} catch (SQLException e) {
 			CommonMethods.prtMsg("Sql exception ::::" + e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 	}
@@ -371,7 +374,7 @@ public class CommonManager {
 					.prtMsg("Sql exception in edit shop details :::::::::"
 							+ e.toString());
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 		return time_value;
@@ -393,24 +396,26 @@ public class CommonManager {
 	}
 
 	public void clearTimeDB() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("time_value", null, null);
 			CommonMethods.prtMsg("Cleared time table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
 	public void clearPushMsgDB() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("push_msg_list", null, null);
 			CommonMethods.prtMsg("Cleared push msg table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
@@ -429,7 +434,7 @@ public class CommonManager {
 					.prtMsg("updated shop id table ::::" + cursor.getCount());
 		} catch (SQLException e) {
 		} finally {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			db.close();
 		}
 	}
