@@ -117,24 +117,26 @@ public class SentCount {
 	 * insertRouteListDB writes.
 	 */
 	public void deleteRouteListData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("route_list", null, null);
 			CommonMethods.prtMsg("Cleared route list ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
 	public void deleteUserData() {
+		KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 		try {
-			KeralaDatabaseHelper db = new KeralaDatabaseHelper(sent_context);
 			db.open().getDatabaseObj().delete("user", null, null);
 			CommonMethods.prtMsg("Cleared user table ::::");
-			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			db.close();
 		}
 	}
 
