@@ -396,12 +396,12 @@ public class BackgroundTest {
         return n;
     }
 
-    /** The update prompt ApkUpdateService lays over the screen (a TYPE_PHONE window), or null. */
+    /** The update prompt ApkUpdateService lays over the screen (an overlay window), or null. */
     private static View updateOverlay() {
         ShadowWindowManagerImpl wm = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
         for (View v : wm.getViews()) {
             if (v.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_PHONE) {
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
                 return v;
             }
         }

@@ -94,8 +94,8 @@ public class ApkUpdateService extends JobIntentService {
     private void showCustomPopupMenu() {
 
         // The prompt is added directly to the WindowManager, since a service has no activity
-        // window. TYPE_PHONE requires the overlay permission. FLAG_NOT_FOCUSABLE keeps key input
-        // with the windows behind it.
+        // window. TYPE_PHONE (TYPE_APPLICATION_OVERLAY from Android O on) requires the overlay
+        // permission. FLAG_NOT_FOCUSABLE keeps key input with the windows behind it.
         final android.view.WindowManager manager = ((android.view.WindowManager) this.getSystemService(this.WINDOW_SERVICE));
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
 
@@ -103,7 +103,9 @@ public class ApkUpdateService extends JobIntentService {
         final android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(
                 android.view.WindowManager.LayoutParams.WRAP_CONTENT, // width
                 android.view.WindowManager.LayoutParams.WRAP_CONTENT, // height
-                android.view.WindowManager.LayoutParams.TYPE_PHONE,
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+                        ? android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : android.view.WindowManager.LayoutParams.TYPE_PHONE,
                 android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
 
