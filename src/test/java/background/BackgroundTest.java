@@ -150,6 +150,21 @@ public class BackgroundTest {
         assertTrue("the posted day is cleared from the app", billsWaiting().isEmpty());
     }
 
+    /** The end of day when the server answers with a page that is not JSON: the app still returns to Login. */
+    @Test
+    public void endOfDayWithAnAnswerThatIsNotJsonStillReturnsToLogin() {
+        AppDriver.loginAs(SaleDriver.KERALA_EMPLOYEE, SaleDriver.KERALA_PASSWORD);
+        ShadowAlarmManager.ScheduledAlarm endOfDay = alarmFor(SyncReceiver.class);
+        assertNotNull("logging in sets the end-of-day alarm", endOfDay);
+        server.handle("mobileservice/logout", r -> "<html><body>Service Unavailable</body></html>");
+
+        alarms().fireAlarm(endOfDay);
+        AppDriver.next(Login.class);
+        AppDriver.idle(500);
+        assertFalse(prefs().getBoolean("login", false));
+        assertEquals("the logout is tried again", 1, prefs().getInt("autologout", 0));
+    }
+
     @Test
     public void theServersNewStockComesIntoTheAppAndStockUpdateServiceTotalsIt() {
         AppDriver.loginAs(SaleDriver.KERALA_EMPLOYEE, SaleDriver.KERALA_PASSWORD);

@@ -202,6 +202,23 @@ public class BillingTest {
         }
         assertTrue(all.toString(), all.contains("APPAM PODI 1KG " + qty(stock(d, "KL11-V2", 106))));
 
+        // Print All, then a row tapped: the row shown opens with its item's lots
+        SaleDriver.connected(stock);
+        AppDriver.click(stock, R.id.print_all_btn);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppDriver.idle(300);
+        int at = -1;
+        for (int i = 0; i < all.size(); i++) {
+            at = all.get(i).startsWith("CHILLI POWDER 250G ") ? i : at;
+        }
+        ListView rows = stock.findViewById(R.id.stock_list);
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        AppDriver.idle(300);
+        assertEquals(lines(stock).toString(), 2, lines(stock).size());
+        stock.onBackPressed();
+        stock = AppDriver.next(StockAvailability.class);
+        AppDriver.idle(500);
+
         AutoCompleteTextView search = stock.findViewById(R.id.stock_searchacv);
         SaleDriver.tap(search);
         SaleDriver.pick(search, "CHILLI POWDER 250G");

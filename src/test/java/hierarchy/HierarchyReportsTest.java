@@ -346,6 +346,45 @@ public class HierarchyReportsTest {
         }
     }
 
+    /** Job 4 again: once the vans of 501 carry every item, a new search empties the list. */
+    @Test
+    public void outOfStockReportShowsAnEmptyAnswer() {
+        AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_out_of_stock);
+        OutOfStockReport report = AppDriver.next(OutOfStockReport.class);
+        ListView list = (ListView) report.findViewById(R.id.list_report);
+        Adapter placeholder = list.getAdapter();
+        choose(report, 1, 1, 1, 1, 1);
+        AppDriver.click(report, R.id.search_btn);
+        waitFor(() -> list.getAdapter() != placeholder, "the report");
+        assertTrue(list.getAdapter().getCount() > 0);
+
+        StubData d = AppDriver.server().data();
+        List<StubData.StockLine> added = new ArrayList<>();
+        for (String van : new String[] {"KL11-V1", "KL11-V2"}) {
+            Map<Integer, Double> stock = d.stock(van);
+            for (StubData.Item item : d.items) {
+                Double q = stock.get(item.itemId);
+                if (q == null || q <= 0) {
+                    StubData.StockLine s = new StubData.StockLine();
+                    s.itemId = item.itemId;
+                    s.qty = 10;
+                    d.van(van).stock.add(s);
+                    added.add(s);
+                }
+            }
+        }
+        try {
+            AppDriver.click(report, R.id.search_btn);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing(), "the answer");
+            assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
+        } finally {
+            for (String van : new String[] {"KL11-V1", "KL11-V2"}) {
+                d.van(van).stock.removeAll(added);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** Taps the date field and sets the day (month 1-12) on the picker it opens. */

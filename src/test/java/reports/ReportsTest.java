@@ -127,6 +127,14 @@ public class ReportsTest {
         SaleDriver.pick((AutoCompleteTextView) audit.findViewById(R.id.retailer_name), "Cash");
         assertEquals(1, rows(audit, R.id.audit_report_list).size());
         assertEquals("Total Amt : " + paid, text(audit, R.id.total_amt_text));
+        // a range of days, then the sale type: the bills of the whole range
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(audit, R.id.from_date_filter_text, yesterday);
+        pickDate(audit, R.id.to_date_filter_text, Calendar.getInstance());
+        SaleDriver.pick((AutoCompleteTextView) audit.findViewById(R.id.retailer_name), "Cash");
+        assertEquals(1, rows(audit, R.id.audit_report_list).size());
+        assertEquals("Total Amt : " + paid, text(audit, R.id.total_amt_text));
         AppDriver.click(audit, R.id.print_btn);
         printed = choosePrinter();
         assertTrue(printed, printed.contains(billNo));
@@ -312,6 +320,15 @@ public class ReportsTest {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("1|" + line(bill, "itemName") + "-")
                 && rows.get(0).endsWith("|" + money(line(bill, "quantity")) + "|" + bill.get("net_amount").getAsString() + "|" + day + "|"));
+
+        // printed on the thermal printer: the day's rows follow the header
+        SaleDriver.clearPrinted();
+        AppDriver.click(report, R.id.buttonprt);
+        AppDriver.idle(300);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppDriver.idle(1000);
+        String printed = SaleDriver.printed();
+        assertTrue(printed, printed.contains(line(bill, "itemName")) && printed.contains(day));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -183,6 +183,10 @@ public class ReturnsTest {
         AppDriver.click(menu, R.id.menu_bill_cancel);
         Billcancel cancel = AppDriver.next(Billcancel.class);
         assertEquals(0, ((ListView) cancel.findViewById(R.id.list_billcancel)).getAdapter().getCount());
+        AppDriver.idle(100);
+        long open = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && "Sorry , No Bills found today ".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count();
+        assertEquals("one no-bills dialog", 1, open);
         answer("Sorry , No Bills found today ", AlertDialog.BUTTON_POSITIVE);
         AppDriver.next(MenuScreen.class);
     }

@@ -3,6 +3,8 @@ package shops;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -298,6 +300,9 @@ public class ShopSurveyTest {
         AppDriver.idle(200);
         runStartedService(GCMNotificationIntentService.class);
         PushMessageActivity p = AppDriver.next(PushMessageActivity.class);
+        Notification note = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(GCMNotificationIntentService.NOTIFICATION_ID);
+        assertEquals("the notice shows the message", msg, String.valueOf(note.extras.getCharSequence(Notification.EXTRA_TEXT)));
         ListView list = (ListView) p.findViewById(R.id.push_msg_list);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);

@@ -1,5 +1,6 @@
 package startpath;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -128,6 +129,24 @@ public class StartPathTest {
     }
 
     @Test
+    public void aLoginThatGetsNoAnswerCanBeTriedAgain() throws Exception {
+        Activity login = toLogin("E1001");
+        int port = server.port();
+        server.stop();
+        try {
+            AppDriver.type(login, R.id.login_empid_txt, "E1001");
+            AppDriver.type(login, R.id.login_pwd_txt, "pass1001");
+            AppDriver.click(login, R.id.login_loginbtn);
+            AppDriver.idle(1500);
+            assertEquals("Please check your Network Connection", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.listen(port);
+        }
+        AppDriver.click(login, R.id.login_loginbtn);
+        assertEquals(SaleandShop.class, AppDriver.next(Activity.class).getClass());
+    }
+
+    @Test
     public void anEmptyPasswordIsCaughtByTheAppBeforeAnyRequest() {
         Activity login = toLogin("E1001");
         int requests = server.requestLog().size();
@@ -231,6 +250,21 @@ public class StartPathTest {
     }
 
     @Test
+    public void logoutOfAnEmployeeBlockedMeanwhileOpensBlockedUser() {
+        Activity home = AppDriver.loginAs("E1002", "pass1002");
+        data.employee("E1002").blocked = true;
+        try {
+            AppDriver.click(home, R.id.home_logout);
+            runStartedService(LogoutService.class);
+            AppDriver.next(BlockedUser.class);
+        } finally {
+            data.employee("E1002").blocked = false;
+        }
+        assertEquals("blocked", data.logouts.get(data.logouts.size() - 1).result);
+        assertTrue(prefs().getBoolean("blocked", false));
+    }
+
+    @Test
     public void aRelaunchOpensTheScreenOfTheUsersRoleAndBackThereLeavesTheAppLoggedIn() {
         AppDriver.loginAs("E1002", "pass1002");
         int logouts = data.logouts.size();
@@ -244,6 +278,14 @@ public class StartPathTest {
         assertEquals(logouts, data.logouts.size());
         assertNotNull(data.session("E1002"));
         assertTrue(prefs().getBoolean("login", false));
+    }
+
+    @Test
+    public void aRelaunchWithOnlyApproximateLocationGoesOnToLogin() {
+        toLogin("E1001");
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppDriver.launch();
+        AppDriver.next(Login.class);
     }
 
     @Test
@@ -278,6 +320,43 @@ public class StartPathTest {
         assertEquals("success", out.result);
         assertNull(data.session("E1001"));
         assertFalse(prefs().getBoolean("login", false));
+    }
+
+    @Test
+    public void aCloseTimePutOffByTheServerLogsOutOnlyAtTheNewTime() {
+        String[] closeTime = data.settings.officeCloseTime.split(":");
+        Activity login = toLogin("E1002");
+        TimeZone.setDefault(AppDriver.zoneAt(Integer.parseInt(closeTime[0]) - 2));
+        AppDriver.type(login, R.id.login_empid_txt, "E1002");
+        AppDriver.type(login, R.id.login_pwd_txt, "pass1002");
+        AppDriver.click(login, R.id.login_loginbtn);
+        AppDriver.next(Home.class);
+        Calendar close = Calendar.getInstance();
+        long loggedIn = data.logins.get(data.logins.size() - 1).time;
+        close.setTimeInMillis(loggedIn);
+        close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closeTime[0]));
+        close.set(Calendar.MINUTE, Integer.parseInt(closeTime[1]));
+        close.set(Calendar.SECOND, 30);
+        AppDriver.launch();
+        AppDriver.next(Home.class);
+        int logouts = data.logouts.size();
+        runStartedService(TimerService.class);
+
+        // E1002's close time is put off by an hour (seed.json logoutExtendHours 1)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(close.getTimeInMillis() - loggedIn));
+        for (int i = 0; i < 100 && data.logouts.size() == logouts; i++) {
+            AppDriver.idle(100);
+        }
+        AppDriver.idle(3000);
+        assertEquals("one auto logout at the close time", logouts + 1, data.logouts.size());
+        assertEquals("extended", data.logouts.get(logouts).result);
+        assertNotNull(data.session("E1002"));
+        assertTrue(prefs().getBoolean("login", false));
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        AppDriver.next(Login.class);
+        assertEquals("success", data.logouts.get(logouts + 1).result);
+        assertNull(data.session("E1002"));
     }
 
     @Test
