@@ -7752,25 +7752,25 @@ public class ManualBillScreen extends Add {
 					 
 					CommonMethods.prtMsg("sno stored in file" + sno_st);
 					
-					String rrr = offname_st ;
+					String offerPrintName = offname_st ;
 					
 					// Unlike the item lookup, this loop does not stop at a match, so the last
 					// matching short name wins.
 					for (int ki = 0 ; ki < BillingConstant.mOriginalItemName.size() ; ki++){
 						if (BillingConstant.
-								mOriginalItemName.get(ki).toString().equalsIgnoreCase(rrr.trim())
+								mOriginalItemName.get(ki).toString().equalsIgnoreCase(offerPrintName.trim())
 								&& BillingConstant.mShortItemName.get(ki) != null
 								&& !BillingConstant.mShortItemName.get(ki).toString().equalsIgnoreCase("null")
 								&& !BillingConstant.mShortItemName.get(ki).toString().equalsIgnoreCase(" ")){
-							rrr =BillingConstant.mShortItemName.get(ki).toString();
+							offerPrintName =BillingConstant.mShortItemName.get(ki).toString();
 							CommonMethods.prtMsg("Item Namer ::::::::::: "+name_st + "   " + BillingConstant.mShortItemName.get(ki));
 						}
 					}
 					 
-					if (rrr.length() < 50) {
-						int ng = 50 - rrr.length();
+					if (offerPrintName.length() < 50) {
+						int ng = 50 - offerPrintName.length();
 						for (int jk = 0; jk < ng; jk++) {
-							rrr = rrr + " ";
+							offerPrintName = offerPrintName + " ";
 						}
 					}
 
@@ -7797,7 +7797,7 @@ public class ManualBillScreen extends Add {
 					 
 					CommonMethods.prtMsg("/name ::::::::" + name_st);
 
-					String ch = (offSnoText + rrr + offQtyText);
+					String ch = (offSnoText + offerPrintName + offQtyText);
 					if (ch.length() < 63) {
 						int kk = 63 - ch.length();
 						for (int jk = 0; jk < kk; jk++) {

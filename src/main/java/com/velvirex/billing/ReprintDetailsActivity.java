@@ -2694,19 +2694,19 @@ public class ReprintDetailsActivity extends Add {
             printer_presentroute = BillingConstant.ReprintOnlineDataList.get(i).getRoutename();
 
             BillingConstant.ReprintOnlineDataList.get(i).getRetaileraddress();
-            String dazzle = BillingConstant.ReprintOnlineDataList.get(i).getRetaileraddress();
+            String fullAddress = BillingConstant.ReprintOnlineDataList.get(i).getRetaileraddress();
             String part1;
 
             // Only the text before the first comma is printed as the shop address, e.g. "12 Main
             // Rd, Town" gives "12 Main Rd". An address with no comma is printed whole.
-            String[] name1 = dazzle.split(",");
+            String[] name1 = fullAddress.split(",");
             part1 = name1[0];
             String address = part1;
 
 
             printer_formm = "";
 
-            CommonMethods.prtMsg("testttt   " + dazzle);
+            CommonMethods.prtMsg("testttt   " + fullAddress);
 
             CommonMethods.prtMsg("send old data ::::::::inside loop111::::::"+printer_dealer
                     +"    "+printer_totAmt+"        "+printer_amtpaid+"        "+printer_areaname+

@@ -2459,8 +2459,8 @@ public class StockAvailability extends Activity {
 						.getenteredQty());
 				cur_qty = String.format("%-5s", stockList.get(i)
 						.getcurrentQty());
-				String sss = String.valueOf(stockList.get(i).getPrice());
-				double doubleValue = Double.valueOf(sss);
+				String priceText = String.valueOf(stockList.get(i).getPrice());
+				double doubleValue = Double.valueOf(priceText);
 				// Gross is current qty times unit price: 8.00 × 12.5 = 100.0, printed as "100.00".
 				// The unit price itself prints unformatted, as "12.5". This needs rows from
 				// queryStockDB, which sets the price.
