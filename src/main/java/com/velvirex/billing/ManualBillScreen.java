@@ -5337,7 +5337,6 @@ public class ManualBillScreen extends Add {
                 String tax_total_val= String.format("%.2f",(vad_val+other_val));
 
 
-                String cvcv=String.format("%-5s",tax_total_val);
                 double total_tax_vat = 0, total_tax_other=0;
                 for (int j = 0; j < BillingConstant.mTaxid.size(); j++) {
                     // Entries are matched case-insensitively against "vat" followed by name_st,
