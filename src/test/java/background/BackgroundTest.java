@@ -77,7 +77,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's background jobs (issue 13), each started by its trigger as the phone would start it
+ * The app's background jobs, each started by its trigger as the phone would start it
  * (the alarm, the broadcast, the network coming back, the boot, the job scheduler), with the
  * result checked in the stand-in server's data and in the app.
  */
@@ -529,7 +529,7 @@ public class BackgroundTest {
     }
 
     private static void waitFor(String what, Check c) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + AppDriver.TIMEOUT_MS;
         while (!c.ok()) {
             if (System.currentTimeMillis() > end) {
                 fail("not within 30 s: " + what);

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the billing menu, a Kerala sale and an IGST sale to a printed, posted bill, and stock
+ * The billing menu, a Kerala sale and an IGST sale to a printed, posted bill, and stock
  * availability; and the tax, discount and stock rules the bills rest on. Every test starts at the
  * launcher (SaleDriver through AppDriver) against the stand-in server and the printer stand-in.
  */

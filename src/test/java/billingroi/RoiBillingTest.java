@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rest-of-India billing (issue 9), from the launcher as the Tamil Nadu van employee E2001 (route
+ * Rest-of-India billing, from the launcher as the Tamil Nadu van employee E2001 (route
  * 13 Gandhipuram): a sale printed as a PDF and on the Bluetooth printer, a split bill, a manual bill
  * and a QR code sale, plus the split and manual bill number rules.
  */

@@ -92,7 +92,7 @@ public class HierarchyReportsTest {
     }
 
     /**
-     * Job 1, as the van salesman E1001 (his own row, nobody reports to him): with no dates (the
+     * As the van salesman E1001 (his own row, nobody reports to him): with no dates (the
      * server answers no rows), for the day of this login, and for January 2024 with its non-active
      * pop-up. SaleandShop hides its hierarchy button, so the report is started after the login.
      */
@@ -156,7 +156,7 @@ public class HierarchyReportsTest {
         assertEquals("Anil Kumar", text(user, R.id.emp_id));
     }
 
-    /** Job 2: the shop report of a distributor for a day, then one row's shops. */
+    /** The shop report of a distributor for a day, then one row's shops. */
     @Test
     public void shopReportAndShopDetails() {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_shop_report);
@@ -203,7 +203,7 @@ public class HierarchyReportsTest {
         assertEquals("0", text(row(shops, 1), R.id.sales_qty));
     }
 
-    /** Job 3: the stock report of two distributors for a day, in kg: sold on the bills, in the vans, the two together. */
+    /** The stock report of two distributors for a day, in kg: sold on the bills, in the vans, the two together. */
     @Test
     public void stockReportOfTwoDistributors() {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_stock_report);
@@ -293,7 +293,7 @@ public class HierarchyReportsTest {
         assertTrue(ShopReport.mShopDetails.isEmpty());
     }
 
-    /** Job 4: the items the vans under E1002 have none of, van by van, as the server holds the stock. */
+    /** The items the vans under E1002 have none of, van by van, as the server holds the stock. */
     @Test
     public void outOfStockReport() {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_out_of_stock);
@@ -346,7 +346,7 @@ public class HierarchyReportsTest {
         }
     }
 
-    /** Job 4 again: once the vans of 501 carry every item, a new search empties the list. */
+    /** Once the vans of 501 carry every item, a new search empties the list. */
     @Test
     public void outOfStockReportShowsAnEmptyAnswer() {
         AppDriver.click(AppDriver.loginAs("E1002", "pass1002"), R.id.home_out_of_stock);

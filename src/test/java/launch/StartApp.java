@@ -65,7 +65,7 @@ public class StartApp {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // a spinner tells its listener of a new selection only, as on a phone
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        StubServer server = StubServer.start(Integer.getInteger("stub.port", 8084));
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", StubServer.DEFAULT_PORT));
         serverAddress = server.baseAddress();
         System.out.println("mail server (GreenMail) on 127.0.0.1:" + support.MailHost.start().getSmtp().getPort());
         System.out.println("stand-in server on " + serverAddress + " (type it in the server-address field)");

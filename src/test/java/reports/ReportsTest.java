@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the billing reports, finding and reprinting a bill, e-way bills. Each test makes one
+ * The billing reports, finding and reprinting a bill, e-way bills. Each test makes one
  * Kerala sale from the launcher (SaleDriver) and checks what the screens show and print against
  * the bill the server got.
  */

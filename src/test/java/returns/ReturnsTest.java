@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: a return bill (ReturnScreen, ReturnSplitList, ReturnBillScreen) and a bill cancel
+ * A return bill (ReturnScreen, ReturnSplitList, ReturnBillScreen) and a bill cancel
  * (Billcancel), from the launcher against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,13 +60,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, shop survey: from the launcher, logged in as a shop-visit employee (E1002, who lands on
+ * Shop survey: from the launcher, logged in as a shop-visit employee (E1002, who lands on
  * Home) or a billing one (E1001), the shop screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSurveyTest {
 
-    // Job 1: a new shop, on a phone
+    // A new shop, on a phone
     @Test
     public void newShopIsSavedAndTheServerKeepsIt() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
@@ -94,7 +94,7 @@ public class ShopSurveyTest {
         assertEquals(0, count(back, "SELECT * FROM shop_details"));
     }
 
-    // Job 1 on a tablet: Home opens TabNewShopDetails
+    // A new shop on a tablet: Home opens TabNewShopDetails
     @Test
     @Config(qualifiers = "sw600dp")
     public void newShopOnATabletIsSavedAndTheServerKeepsIt() throws Exception {
@@ -136,7 +136,7 @@ public class ShopSurveyTest {
         assertEquals(sent, AppDriver.server().data().postedShops.size());
     }
 
-    // Job 2: a shop saved as a draft (two Backs) and finished later from the drafts
+    // A shop saved as a draft (two Backs) and finished later from the drafts
     @Test
     public void draftIsFinishedLaterAndSent() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
@@ -180,7 +180,7 @@ public class ShopSurveyTest {
         assertEquals("the sent draft is gone", 0, count(home, "SELECT * FROM draft_shop"));
     }
 
-    // Job 3: a shop saved without a network waits in Pending Shops, and opens for editing
+    // A shop saved without a network waits in Pending Shops, and opens for editing
     @Test
     public void unsentShopIsPendingAndOpensForEditing() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
@@ -206,7 +206,7 @@ public class ShopSurveyTest {
         assertEquals("Kozhikode", text(u, R.id.shop_detail_areaname_spinner));
     }
 
-    // Job 4: UpdateShopDetails sends each edited pending shop under its own route with its photo,
+    // UpdateShopDetails sends each edited pending shop under its own route with its photo,
     // and the sent shops leave Pending Shops
     @Test
     public void updatedShopChangesTheServersCopy() throws Exception {
@@ -231,7 +231,7 @@ public class ShopSurveyTest {
         assertEquals("There is no data in Pending shops", text(pending, R.id.no_data));
     }
 
-    // Job 4: a photo taken on the update screen, not the saved one, is kept and sent
+    // A photo taken on the update screen, not the saved one, is kept and sent
     @Test
     public void updateKeepsAndSendsThePhotoTakenOnItsScreen() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
@@ -250,7 +250,7 @@ public class ShopSurveyTest {
         assertEquals("blue", colour(posted(serverShop(11, "MOON BAKERY").retailerId).get("photo_string").getAsString()));
     }
 
-    // Job 5: AvailableShopsService stores the shops of the employee's routes; one is shown
+    // AvailableShopsService stores the shops of the employee's routes; one is shown
     @Test
     public void availableShopsAreStoredAndShown() throws Exception {
         Activity landed = AppDriver.loginAs("E1001", "pass1001");
@@ -289,7 +289,7 @@ public class ShopSurveyTest {
         assertEquals("Kerala", text(a, R.id.avail_shop_detail_state));
     }
 
-    // Job 6: a push message from GCM is noticed, kept and listed
+    // A push message from GCM is noticed, kept and listed
     @Test
     public void pushMessageIsListed() throws Exception {
         Home home = (Home) AppDriver.loginAs("E1002", "pass1002");

@@ -45,7 +45,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stock transfer between vans (issue 12), from the launcher, logged in as E1001 (Kerala van
+ * Stock transfer between vans, from the launcher, logged in as E1001 (Kerala van
  * billing, route Kozhikode Town with van KL11-V1) sending stock to E2001's route Gandhipuram
  * (van TN37-V1). The server is shared by the run, so stock is compared with what it was before.
  */
@@ -59,7 +59,7 @@ public class TransferTest {
     static final String RICE_FLOUR = "RICE FLOUR 1KG-52.0-L2405";
 
     /**
-     * Job 1: the transfer with a bill. StockTransferInvoice (routes, item, quantity; a quantity
+     * The transfer with a bill. StockTransferInvoice (routes, item, quantity; a quantity
      * over the van's stock is refused) -> StockTransferConfirmation -> printed on the Bluetooth
      * printer and posted; both vans change on the server, the bill is kept there, and the app's
      * own stock goes down.
@@ -120,7 +120,7 @@ public class TransferTest {
     }
 
     /**
-     * Job 2 (and the transfer without a bill): StockRouteTransfer moves the stock on the server
+     * The transfer without a bill: StockRouteTransfer moves the stock on the server
      * and in the app; the billing reports' stock transfer report lists it, and its row opens the
      * items transferred.
      */
