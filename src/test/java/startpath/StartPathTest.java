@@ -290,26 +290,11 @@ public class StartPathTest {
 
     @Test
     public void timerServiceLogsOutAtTheOfficeCloseTimeTheServerGives() {
-        String[] closeTime = data.settings.officeCloseTime.split(":");
-        Activity login = toLogin("E1001");
-        // at login the phone reads 1-2 hours before the close time; the timer runs on from there
-        TimeZone.setDefault(AppDriver.zoneAt(Integer.parseInt(closeTime[0]) - 2));
-        AppDriver.type(login, R.id.login_empid_txt, "E1001");
-        AppDriver.type(login, R.id.login_pwd_txt, "pass1001");
-        AppDriver.click(login, R.id.login_loginbtn);
-        AppDriver.next(SaleandShop.class);
-        Calendar close = Calendar.getInstance();
-        long loggedIn = data.logins.get(data.logins.size() - 1).time;
-        close.setTimeInMillis(loggedIn);
-        close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closeTime[0]));
-        close.set(Calendar.MINUTE, Integer.parseInt(closeTime[1]));
-        close.set(Calendar.SECOND, 30);
-        AppDriver.launch();
-        AppDriver.next(SaleandShop.class);
+        long untilClose = loginBeforeTheCloseTime("E1001", "pass1001", SaleandShop.class);
         int logouts = data.logouts.size();
         runStartedService(TimerService.class);
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(close.getTimeInMillis() - loggedIn - 60000));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(untilClose - 60000));
         AppDriver.idle(1500);
         assertEquals("not before the close time", logouts, data.logouts.size());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
@@ -324,26 +309,12 @@ public class StartPathTest {
 
     @Test
     public void aCloseTimePutOffByTheServerLogsOutOnlyAtTheNewTime() {
-        String[] closeTime = data.settings.officeCloseTime.split(":");
-        Activity login = toLogin("E1002");
-        TimeZone.setDefault(AppDriver.zoneAt(Integer.parseInt(closeTime[0]) - 2));
-        AppDriver.type(login, R.id.login_empid_txt, "E1002");
-        AppDriver.type(login, R.id.login_pwd_txt, "pass1002");
-        AppDriver.click(login, R.id.login_loginbtn);
-        AppDriver.next(Home.class);
-        Calendar close = Calendar.getInstance();
-        long loggedIn = data.logins.get(data.logins.size() - 1).time;
-        close.setTimeInMillis(loggedIn);
-        close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closeTime[0]));
-        close.set(Calendar.MINUTE, Integer.parseInt(closeTime[1]));
-        close.set(Calendar.SECOND, 30);
-        AppDriver.launch();
-        AppDriver.next(Home.class);
+        long untilClose = loginBeforeTheCloseTime("E1002", "pass1002", Home.class);
         int logouts = data.logouts.size();
         runStartedService(TimerService.class);
 
         // E1002's close time is put off by an hour (seed.json logoutExtendHours 1)
-        ShadowSystemClock.advanceBy(Duration.ofMillis(close.getTimeInMillis() - loggedIn));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(untilClose));
         for (int i = 0; i < 100 && data.logouts.size() == logouts; i++) {
             AppDriver.idle(100);
         }
@@ -357,6 +328,30 @@ public class StartPathTest {
         AppDriver.next(Login.class);
         assertEquals("success", data.logouts.get(logouts + 1).result);
         assertNull(data.session("E1002"));
+    }
+
+    /**
+     * Logs the employee in 1-2 hours before the server's office close time (the timer runs on from
+     * there) and reopens the app on the screen of his role; gives the time from the login to 30 s
+     * past the close time.
+     */
+    private long loginBeforeTheCloseTime(String emp, String password, Class<? extends Activity> screen) {
+        String[] closeTime = data.settings.officeCloseTime.split(":");
+        Activity login = toLogin(emp);
+        TimeZone.setDefault(AppDriver.zoneAt(Integer.parseInt(closeTime[0]) - 2));
+        AppDriver.type(login, R.id.login_empid_txt, emp);
+        AppDriver.type(login, R.id.login_pwd_txt, password);
+        AppDriver.click(login, R.id.login_loginbtn);
+        AppDriver.next(screen);
+        Calendar close = Calendar.getInstance();
+        long loggedIn = data.logins.get(data.logins.size() - 1).time;
+        close.setTimeInMillis(loggedIn);
+        close.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closeTime[0]));
+        close.set(Calendar.MINUTE, Integer.parseInt(closeTime[1]));
+        close.set(Calendar.SECOND, 30);
+        AppDriver.launch();
+        AppDriver.next(screen);
+        return close.getTimeInMillis() - loggedIn;
     }
 
     @Test
