@@ -3,9 +3,10 @@ package screens;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import com.brivofen.wifin.BillEASY.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +37,22 @@ public class ScreenWalkTest {
     public void vanBillingFromTheLauncherToThePrinterList() {
         SaleDriver.pairPrinter();
         Activity menu = signIn("E1001", "pass1001", "SaleandShop");
-        touch(menu, "saleimageButton");
+        touch(menu, R.id.saleimageButton);
         AppDriver.idle(1500);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.look(popup.getContentView().getRootView(), "day's sale");
-        touch(popup.getContentView(), "btn_close_popup");
+        touch(menu, R.id.btn_close_popup);
         Activity billing = screen("MenuScreen");
-        touch(billing, "menu_printer");
+        touch(billing, R.id.menu_printer);
         Activity printers = screen("DeviceListActivity");
-        Screens.touch(((ListView) view(printers.getWindow().getDecorView(), "paired_devices")).getChildAt(0));
+        Screens.touch(((ListView) printers.findViewById(R.id.paired_devices)).getChildAt(0));
         assertTrue("the printer is picked", printers.isFinishing() && shadowOf(printers).getResultCode() == Activity.RESULT_OK);
     }
 
     @Test
     public void shopVisitsFromTheLauncherToHome() {
         Activity home = signIn("E1002", "pass1002", "Home");
-        touch(home, "home_push_messages");
+        touch(home, R.id.home_push_messages);
         screen("PushMessageActivity");
     }
 
@@ -60,18 +61,18 @@ public class ScreenWalkTest {
         Activity splash = AppDriver.launch();
         AppDriver.idle(500);
         Screens.look(splash.getWindow().getDecorView(), "SplashActivity");
-        enter(splash, "ipAddress", AppDriver.server().baseAddress());
-        touch(splash, "register");
+        enter(splash, R.id.ipAddress, AppDriver.server().baseAddress());
+        touch(splash, R.id.register);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
         Activity registration = screen("Registration");
-        enter(registration, "devicereg_empid_txt", code);
-        touch(registration, "devicereg_submitbtn");
+        enter(registration, R.id.devicereg_empid_txt, code);
+        touch(registration, R.id.devicereg_submitbtn);
         Activity login = screen("Login");
-        enter(login, "login_empid_txt", code);
-        enter(login, "login_pwd_txt", pwd);
-        touch(login, "login_loginbtn");
+        enter(login, R.id.login_empid_txt, code);
+        enter(login, R.id.login_pwd_txt, pwd);
+        touch(login, R.id.login_loginbtn);
         return screen(landing);
     }
 
@@ -84,21 +85,13 @@ public class ScreenWalkTest {
         return a;
     }
 
-    private static void enter(Activity a, String id, String text) {
+    private static void enter(Activity a, int id, String text) {
         touch(a, id);
-        AppDriver.type(a, view(a.getWindow().getDecorView(), id), text);
+        AppDriver.type(a, id, text);
     }
 
-    private static void touch(Activity a, String id) {
-        touch(a.getWindow().getDecorView(), id);
-    }
-
-    private static void touch(View root, String id) {
-        Screens.touch(view(root, id));
-    }
-
-    private static View view(View root, String id) {
-        Application app = RuntimeEnvironment.getApplication();
-        return root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+    /** Touches the view of the screen, its open dialog or popup. */
+    private static void touch(Activity a, int id) {
+        Screens.touch(AppDriver.find(a, id));
     }
 }

@@ -9,8 +9,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,12 +32,12 @@ import static org.junit.Assert.fail;
 public class Screens {
 
     /**
-     * Fails on a view with an id that is shown but 0 px wide or high, or lies off the screen (past
-     * the screen's sides, or below its end outside a scrolling list); with -Dscreens.dir, draws the
+     * Fails on a control or text with an id that is shown but 0 px wide or high, or lies off the
+     * screen outside a scrolling view; with -Dscreens.dir, draws the
      * window into NAME.png and lists its views in NAME.txt.
      */
     public static void look(View root, String name) {
-        android.util.DisplayMetrics m = screen();
+        DisplayMetrics m = screen();
         if (root.getWidth() > m.widthPixels || root.getHeight() > m.heightPixels) {
             // a window the app asks larger than the screen is held to the screen, as the phone does
             root.measure(View.MeasureSpec.makeMeasureSpec(Math.min(root.getWidth(), m.widthPixels), View.MeasureSpec.EXACTLY),
@@ -124,10 +130,10 @@ public class Screens {
         if (v.getId() == View.NO_ID || inBar(v) || v instanceof ViewGroup && !v.isClickable()) {
             return false;
         }
-        if (v instanceof TextView && !(v instanceof android.widget.EditText || v instanceof android.widget.Button)) {
+        if (v instanceof TextView && !(v instanceof EditText || v instanceof Button)) {
             return ((TextView) v).getText().length() > 0 || v.isClickable();
         }
-        return !(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null || v.isClickable();
+        return !(v instanceof ImageView) || ((ImageView) v).getDrawable() != null || v.isClickable();
     }
 
     private static boolean onScreen(View v) {
@@ -140,7 +146,7 @@ public class Screens {
     /** Inside a scrolling view, where the user scrolls to it. */
     private static boolean scrolled(View v) {
         for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof ScrollView || p instanceof AbsListView || p instanceof android.widget.HorizontalScrollView) {
+            if (p instanceof ScrollView || p instanceof AbsListView || p instanceof HorizontalScrollView) {
                 return true;
             }
         }
@@ -158,7 +164,7 @@ public class Screens {
     }
 
     private static DisplayMetrics screen() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
     }
 
     private static String name(View v) {
