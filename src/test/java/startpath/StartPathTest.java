@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -176,6 +179,48 @@ public class StartPathTest {
         assertEquals("Email has been sent to you.Please check your mail", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.next(Login.class);
+    }
+
+    @Test
+    public void forgotPasswordOpensOnAPhoneWithoutBluetooth() {
+        Activity login = toLogin("E1001");
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        AppDriver.click(login, R.id.login_forgotlink);
+        AppDriver.next(ForgotPassword.class);
+    }
+
+    @Test
+    public void backWhileTheForgotPasswordRequestRunsLeavesNoDialogBehind() {
+        Activity login = toLogin("E1001");
+        AppDriver.click(login, R.id.login_forgotlink);
+        ForgotPassword forgot = AppDriver.next(ForgotPassword.class);
+        AppDriver.type(forgot, R.id.forgotpwd_empid_txt, "anil.kumar@example.com");
+        AppDriver.type(forgot, R.id.forgotpwd_empcode_txt, "E1001");
+        // Back comes before the looper hands the request's answer to the screen
+        forgot.findViewById(R.id.forgot_submitbtn).performClick();
+        forgot.onBackPressed();
+        AppDriver.next(Login.class);
+        AppDriver.idle(1500);
+
+        assertFalse(data.mailsTo("anil.kumar@example.com").isEmpty());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog on the closed screen", dialog == null || !dialog.isShowing());
+    }
+
+    @Test
+    public void aRotationWhileTheForgotPasswordRequestRunsLeavesNoDialogBehind() {
+        toLogin("E1001");
+        ActivityController<ForgotPassword> forgot = Robolectric.buildActivity(ForgotPassword.class).setup();
+        AppDriver.type(forgot.get(), R.id.forgotpwd_empid_txt, "anil.kumar@example.com");
+        AppDriver.type(forgot.get(), R.id.forgotpwd_empcode_txt, "E1001");
+        forgot.get().findViewById(R.id.forgot_submitbtn).performClick();
+        // the phone turns before the looper hands the request's answer to the screen
+        forgot.recreate();
+        AppDriver.idle(1500);
+
+        assertFalse(data.mailsTo("anil.kumar@example.com").isEmpty());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog on the destroyed screen", dialog == null || !dialog.isShowing());
     }
 
     @Test

@@ -210,6 +210,10 @@ public class ForgotPassword extends Activity {
         protected void onPostExecute(String result) {
 
             super.onPostExecute(result);
+            // Back or a rotation has closed this screen while the request ran: it has no window
+            // left for a dialog.
+            if (isFinishing() || isDestroyed())
+                return;
 
             preloaderStop();
             // A non-JSON or failed response is reported as a network problem. The empty-result
