@@ -560,4 +560,34 @@ public class BackgroundTest {
         }
         return out;
     }
+
+    /** ApkUpdateService, run while offline with an update already found, reminds the user to connect and update. */
+    @Test
+    public void apkUpdateServiceRemindsOfflineToConnectAndUpdate() throws Exception {
+        AppDriver.loginAs(SaleDriver.KERALA_EMPLOYEE, SaleDriver.KERALA_PASSWORD);
+        prefs().edit().putBoolean("isUpdateAval", true).commit();
+        networkLost();
+        appStarts();
+        runEnqueuedJob(ApkUpdateService.class, ApkUpdateService.JOB_ID);
+        waitFor("the reminder shows", () -> ShadowToast.showedToast("Connect your Network and update your application."));
+    }
+
+    /** FusedLocationService: however often the app and its screens start one, one listener follows each provider. */
+    @Test
+    public void fusedLocationServiceKeepsOneListenerHoweverOftenScreensOpen() {
+        AppDriver.loginAs(SaleDriver.KERALA_EMPLOYEE, SaleDriver.KERALA_PASSWORD);
+        AppDriver.launch();
+        AppDriver.next(com.velvirex.billing.SaleandShop.class);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+            int listeners = 0;
+            for (android.location.LocationListener l : shadowOf(lm).getLocationUpdateListeners(provider)) {
+                listeners += l instanceof com.brivofen.velvirex.ecpl.services.FusedLocationService ? 1 : 0;
+            }
+            assertEquals(provider, 1, listeners);
+        }
+        gpsFix(11.2588, 75.7804);
+        AppDriver.idle(100);
+        assertEquals("the fix is still stored", 11.2588, Double.parseDouble(prefs().getString("latitude1", "0")), 1e-6);
+    }
 }

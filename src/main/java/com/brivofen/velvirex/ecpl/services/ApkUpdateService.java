@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.JobIntentService;
@@ -50,12 +52,18 @@ public class ApkUpdateService extends JobIntentService {
             return;
         }
         try {
-            // Offline, a reminder toast appears only when the stored flag is true. Any exception
+            // Offline, a reminder toast appears only when the stored flag is true; it is shown on
+            // the main thread, as this work runs on a worker thread without a Looper. Any exception
             // from the check is swallowed, so a failed check never propagates out of the job.
             if (Connectivity.isOnline(this)) {
                 checkNewApp_Version();
             } else if (pref.getBoolean("isUpdateAval", false)) {
-                Toast.makeText(this, "Connect your Network and update your application.", Toast.LENGTH_LONG).show();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ApkUpdateService.this, "Connect your Network and update your application.", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         } catch (Exception e) {
 

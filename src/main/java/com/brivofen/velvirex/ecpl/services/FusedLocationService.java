@@ -12,8 +12,9 @@ import android.preference.PreferenceManager;
 import com.brivofen.velvirex.ecpl.utils.CommonMethods;
 
 /**
- * Follows the device position from the platform network and GPS providers while this object
- * lives (a plain object, not an Android service). Each new fix is also saved in the default
+ * Follows the device position from the platform network and GPS providers (a plain object, not an
+ * Android service). Only the newest instance listens: creating one removes the listener of the one
+ * before, and all instances share the latest fix. Each new fix is also saved in the default
  * preferences as the strings "latitude1" and "longitude1", where the screens read the last
  * position.
  */
@@ -24,13 +25,18 @@ public class FusedLocationService implements LocationListener {
 
 	Context context;
 	LocationManager locationManager;
-	Location mCurrentLocation;
+	static Location mCurrentLocation;
+	static FusedLocationService listening;
 
 	public FusedLocationService(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
 		try {
 			if (locationManager != null) {
+				if (listening != null) {
+					locationManager.removeUpdates(listening);
+				}
+				listening = this;
 				String[] providers = { LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER };
 				for (String provider : providers) {
 					if (locationManager.getAllProviders().contains(provider)) {
@@ -48,7 +54,8 @@ public class FusedLocationService implements LocationListener {
 	}
 
 	/**
-	 * The latest fix received, else the newest last known fix of the enabled providers, else null.
+	 * The latest fix received by any instance, else the newest last known fix of the enabled
+	 * providers, else null.
 	 */
 	public Location getLocation() {
 		if (mCurrentLocation != null) {
