@@ -293,6 +293,34 @@ public class BackgroundTest {
         assertEquals("6", menu.getIntent().getStringExtra("role"));
     }
 
+    /** PrintingService on a phone without Bluetooth says so and ends its work, as on any phone. */
+    @Test
+    public void printingServiceWithoutBluetoothStopsItself() {
+        org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Service printing = Phone.start(new Intent(app(), com.brivofen.velvirex.ecpl.services.PrintingService.class));
+        waitFor("PrintingService stops itself", () -> shadowOf(printing).isStoppedBySelf());
+        assertTrue(ShadowToast.showedToast("Bluetooth is not available"));
+    }
+
+    /** PrintingService connects to the picked printer and stays connected after its start is handled. */
+    @Test
+    public void printingServiceKeepsThePrinterConnected() {
+        SaleDriver.pairPrinter();
+        app().getSharedPreferences("name", 0).edit()
+                .putString(com.velvirex.billing.utils.Variables.PRINTERADD, SaleDriver.PRINTER_ADDRESS).commit();
+        Intent start = new Intent(app(), com.brivofen.velvirex.ecpl.services.PrintingService.class);
+        com.brivofen.velvirex.ecpl.services.PrintingService printing =
+                (com.brivofen.velvirex.ecpl.services.PrintingService) Phone.start(start);
+        waitFor("PrintingService connects", () -> printing.mChatService != null
+                && printing.mChatService.getState() == com.velvirex.billing.utils.BluetoothChatService.STATE_CONNECTED);
+        AppDriver.idle(2000);
+        Phone.step();   // the phone ends the service if it stopped itself
+        assertEquals("still connected to the printer", com.velvirex.billing.utils.BluetoothChatService.STATE_CONNECTED,
+                printing.mChatService.getState());
+        app().stopService(start);
+        Phone.step();
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /**

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -18,8 +19,9 @@ import com.brivofen.velvirex.ecpl.utils.Constant;
 
 /**
  * Runs once per start intent on a worker thread: loads preferences, makes sure Bluetooth and the
- * chat service exist, then connects to the saved printer address. When onHandleIntent returns and
- * no intents are queued, the service stops itself, and onDestroy then stops the chat service.
+ * chat service exist, then connects to the saved printer address and holds the connection till
+ * the connect fails or the connection is lost. When onHandleIntent returns and no intents are
+ * queued, the service stops itself, and onDestroy then stops the chat service.
  */
 public class PrintingService extends IntentService{
 
@@ -47,6 +49,11 @@ public class PrintingService extends IntentService{
 		 onCreateBluetooth();
 		    onStartBluetooth();
 		    onResumeBluetooth();
+		    // The service stops itself when this returns, and onDestroy drops the connection: so
+		    // this returns only once the connect has failed or the connection is lost.
+		    while (mChatService != null && mChatService.getState() >= BluetoothChatService.STATE_CONNECTING) {
+		    	SystemClock.sleep(500);
+		    }
 	}
 	
 	public static final int MESSAGE_STATE_CHANGE = 1;
@@ -119,6 +126,10 @@ public class PrintingService extends IntentService{
 	  
 	  
 	  private void onStartBluetooth() {
+		  // Without Bluetooth there is nothing to connect: onCreateBluetooth has said so
+		  if (mBluetoothAdapter1 == null) {
+			  return;
+		  }
 		  CommonMethods.prtMsg("IntentService ..."+mBluetoothAdapter1.isEnabled());
 		  // Both branches end in setupChat. When Bluetooth is already on, setupChat runs only if
 		  // no chat service exists yet, so an existing connection is reused.
