@@ -20,12 +20,17 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.brivofen.velvirex.ecpl.Home;
 import com.brivofen.velvirex.ecpl.Login;
+import com.brivofen.velvirex.ecpl.NewShopDetails;
+import com.brivofen.velvirex.ecpl.dbconnection.KeralaDatabaseHelper;
 import com.brivofen.velvirex.ecpl.manager.CommonManager;
 import com.brivofen.velvirex.ecpl.services.ApkUpdateService;
 import com.brivofen.velvirex.ecpl.services.AutoSyncService;
@@ -61,6 +66,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StubData;
 import stubserver.StubServer;
@@ -559,5 +567,115 @@ public class BackgroundTest {
             }
         }
         return out;
+    }
+
+    // PostingService ------------------------------------------------------------------------
+
+    /**
+     * After boot PostingService sends the shop saved without a network; its start does not wait
+     * for the server, since Android refuses the network on the main thread.
+     */
+    @Test
+    public void postingServicePostsTheKeptShopOffTheMainThread() throws Exception {
+        postingServiceKeepsAShop();
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.handle("mobileservice/storeshopinfo", r -> {
+            release.await(10, TimeUnit.SECONDS);
+            answered.set(true);
+            return "{\"is_success\":\"success\"}";
+        });
+        postingServiceStarts();
+        assertFalse("the service's start does not wait for the server", answered.get());
+        release.countDown();
+        waitFor("the runs of onCreate and onStart each stop the service", () -> postingServiceStops() == 2);
+        assertEquals("the sent shop leaves the app", 0, postingServiceShopsKept());
+    }
+
+    /** A page that is not JSON in answer to the shops: PostingService keeps the shop and stops. */
+    @Test
+    public void postingServiceStopsOnAnAnswerThatIsNotJson() throws Exception {
+        postingServiceKeepsAShop();
+        server.handle("mobileservice/storeshopinfo", r -> "<html><body>Service Unavailable</body></html>");
+        postingServiceStarts();
+        waitFor("the runs of onCreate and onStart each stop the service", () -> postingServiceStops() == 2);
+        assertEquals("the shop is kept to be sent again", 1, postingServiceShopsKept());
+    }
+
+    /** The server answers that the employee is deleted, without is_blocked: PostingService stops. */
+    @Test
+    public void postingServiceStopsOnADeletedAnswer() throws Exception {
+        postingServiceKeepsAShop();
+        server.handle("mobileservice/storeshopinfo", r -> "{\"is_deleted\":\"deleted\"}");
+        postingServiceStarts();
+        waitFor("the runs of onCreate and onStart each stop the service", () -> postingServiceStops() == 2);
+    }
+
+    /** The shop-visit employee saves a new shop without a network: the app keeps it to send later. */
+    private void postingServiceKeepsAShop() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        AppDriver.idle(300);
+        Spinner route = (Spinner) s.findViewById(R.id.shop_detail_routename_spinner);
+        for (int i = 0; i < route.getAdapter().getCount(); i++) {
+            if ("Kozhikode Town".equals(route.getAdapter().getItem(i))) {
+                route.setSelection(i);
+            }
+        }
+        AppDriver.idle(300);
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "GREEN LEAF STORES");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Ramesh K");
+        AppDriver.type(s, R.id.shop_detail_address, "Beach Road, Kozhikode");
+        AppDriver.type(s, R.id.shop_detail_phonenumber, "9847012345");
+        AppDriver.type(s, R.id.shop_detail_pincode, "673032");
+        AppDriver.click(s, R.id.shop_detail_capture);
+        AppDriver.idle(300);
+        Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Phone.takePhoto(camera);
+        shadowOf(s).receiveResult(camera, Activity.RESULT_OK, null);
+        AppDriver.idle(300);
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        assertEquals("the shop is kept", 1, postingServiceShopsKept());
+    }
+
+    /** The phone boots: the app starts PostingService, and the phone runs it. */
+    private void postingServiceStarts() {
+        while (shadowOf(app()).getNextStoppedService() != null) {
+            // earlier stops are not this run's
+        }
+        shadowOf(app()).clearStartedServices();
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AppDriver.idle(100);
+        runStartedService(PostingService.class);
+    }
+
+    /**
+     * The shops the app keeps to send (shop_details), read through a handle of the test's own: the
+     * app's threads close the handle they share.
+     */
+    private static int postingServiceShopsKept() {
+        String file = app().getDatabasePath(KeralaDatabaseHelper.DB_NAME).getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT * FROM shop_details", null)) {
+            return c.getCount();
+        }
+    }
+
+    private int postingServiceStops;
+
+    /** How often the app has stopped PostingService since it started it. */
+    private int postingServiceStops() {
+        for (Intent i; (i = shadowOf(app()).getNextStoppedService()) != null; ) {
+            if (i.getComponent() != null && PostingService.class.getName().equals(i.getComponent().getClassName())) {
+                postingServiceStops++;
+            }
+        }
+        return postingServiceStops;
     }
 }

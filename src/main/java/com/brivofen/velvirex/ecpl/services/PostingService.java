@@ -66,9 +66,18 @@ public class PostingService extends Service {
 		shop_details_data = new ShopData(postcontext);
 				
 				getLocationData();
-				getPostData();
-				
-				queryEmpCodeDB();
+				// getPostData reaches the server, which Android refuses on the main thread. The runs
+				// of onCreate and onStart go one at a time: they share the database helper, and the
+				// second must not send again the shops the first sent.
+				new Thread(new Runnable() {
+					public void run() {
+						synchronized (PostingService.this) {
+							getPostData();
+
+							queryEmpCodeDB();
+						}
+					}
+				}).start();
 				
 	}
 
@@ -85,9 +94,15 @@ public class PostingService extends Service {
 		shop_details_data = new ShopData(postcontext);
 
 		getLocationData();
-		getPostData();
-		
-		queryEmpCodeDB();
+		new Thread(new Runnable() {
+			public void run() {
+				synchronized (PostingService.this) {
+					getPostData();
+
+					queryEmpCodeDB();
+				}
+			}
+		}).start();
 	}
 	
 	public String getPostData() {
@@ -157,7 +172,7 @@ public class PostingService extends Service {
 	public void handleResponse(String result) {
 		
 
-		if (result != null && result.length() > 0) {
+		if (result != null && result.length() > 0 && CommonMethods.isJSONValid(result)) {
 
 			Gson g = new Gson();
 			JSONObject jObj=null;
@@ -211,7 +226,7 @@ public class PostingService extends Service {
 			if (post_response.getIs_deleted() != null
 					&& post_response.getIs_deleted().length() > 0) {
 
-				post_response.getIs_blocked().toString().trim();
+				post_response.getIs_deleted().toString().trim();
 			}
 
 		} else {
