@@ -313,6 +313,118 @@ public class ShopSurveyTest {
         assertEquals(1, count(p, "SELECT * FROM push_msg_list"));
     }
 
+    // TabNewShopDetails: the camera app comes over the screen after the capture's wait dialog
+    // has closed; the screen waits for the photo, writes no draft, and sends the photo on Save
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabNewShopDetailsWaitsForTheCamerasPhoto() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<TabNewShopDetails> c =
+                Robolectric.buildActivity(TabNewShopDetails.class, opened).setup();
+        TabNewShopDetails s = c.get();
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        fillNewShop(s, "CAMERA CORNER", "Biju T", "Chungam, Feroke", "9847044444", "673631");
+        AppDriver.click(s, R.id.shop_detail_capture);
+        AppDriver.idle(300);
+        Intent camera = shadowOf(s).getNextStartedActivityForResult().intent;
+        c.pause().stop();
+        assertFalse("the screen waits for the camera", s.isFinishing());
+        assertEquals("no draft while the camera is open", 0, count(s, "SELECT * FROM draft_shop"));
+        Phone.takePhoto(camera, Color.RED);
+        c.restart();
+        shadowOf(s).receiveResult(camera, Activity.RESULT_OK, null);
+        c.resume();
+        AppDriver.idle(300);
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        StubData.Shop shop = waitForServerShop(12, "CAMERA CORNER");
+        assertEquals("red", colour(posted(shop.retailerId).get("photo_string").getAsString()));
+    }
+
+    // TabNewShopDetails: a shop picked from the list filtered by the typed letters loads that
+    // shop's details, not those of the shop at its place in the whole list
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabNewShopDetailsLoadsTheShopPickedFromTheFilteredList() {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        TabNewShopDetails s = AppDriver.next(TabNewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Kozhikode Town");
+        android.widget.AutoCompleteTextView name = s.findViewById(R.id.shop_detail_shopname_auto);
+        AppDriver.type(s, name, "F");
+        AppDriver.idle(300);
+        support.SaleDriver.pick(name, "Fathima Supermarket");
+        assertEquals("Fathima Supermarket", text(s, R.id.shop_detail_shopname_auto));
+        assertEquals("Abdul Rahman", text(s, R.id.shop_detail_ownername));
+        assertEquals("9846011102", text(s, R.id.shop_detail_phonenumber));
+    }
+
+    // TabNewShopDetails: Back with no field focused asks for a second Back
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabNewShopDetailsTakesBackWithNoFieldFocused() {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        TabNewShopDetails s = AppDriver.next(TabNewShopDetails.class);
+        assertNull(s.getCurrentFocus());
+        s.onBackPressed();
+        assertEquals("Click again to save in Drafts ", ShadowToast.getTextOfLatestToast());
+    }
+
+    // TabNewShopDetails: the server answers a save "blocked" while a shop saved offline waits;
+    // the app posts the waiting shops again, and once the employee is let in the server has them
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabNewShopDetailsSendsTheWaitingShopsAfterABlockedReply() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        TabNewShopDetails s = AppDriver.next(TabNewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Kozhikode Town");
+        fillNewShop(s, "NIGHT OWL STORES", "Vinod M", "Beach Road, Kozhikode", "9847022222", "673032");
+        takePhoto(s, R.id.shop_detail_capture);
+        online(s, false);
+        AppDriver.click(s, R.id.shop_detail_save);
+        home = AppDriver.next(Home.class);
+        online(home, true);
+
+        AppDriver.click(home, R.id.home_new_shop);
+        s = AppDriver.next(TabNewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        fillNewShop(s, "DAWN MART", "Reena S", "Chungam, Feroke", "9847033333", "673631");
+        takePhoto(s, R.id.shop_detail_capture);
+        StubData.Employee e = AppDriver.server().data().employee("E1002");
+        e.blocked = true;
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        AppDriver.idle(1000);
+        e.blocked = false;
+        StubData.Shop shop = waitForServerShop(11, "NIGHT OWL STORES");
+        assertEquals("Vinod M", shop.retailerOwnerName);
+    }
+
+    // TabNewShopDetails: two Backs keep the form as one draft, also when the screen then closes
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabNewShopDetailsKeepsOneDraftOnTwoBacks() {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<TabNewShopDetails> c =
+                Robolectric.buildActivity(TabNewShopDetails.class, opened).setup();
+        TabNewShopDetails s = c.get();
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "SEA VIEW STORES");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Latha M");
+        s.onBackPressed();
+        s.onBackPressed();
+        assertEquals("Datas stored in Drafts ", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.isFinishing());
+        c.pause().stop().destroy();
+        assertEquals(1, count(RuntimeEnvironment.getApplication(), "SELECT * FROM draft_shop WHERE shop_name='SEA VIEW STORES'"));
+    }
+
     // -------------------------------------------------------------------------------------------
 
     private static void chooseRoute(Activity a, int spinnerId, String route) {

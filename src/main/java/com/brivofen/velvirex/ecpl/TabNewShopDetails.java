@@ -397,9 +397,9 @@ public class TabNewShopDetails extends Activity {
 		});
 		shop_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-				Toast.makeText(TabNewShopDetails.this, " selected :::" + search_text[pos], Toast.LENGTH_LONG).show();
+				Toast.makeText(TabNewShopDetails.this, " selected :::" + parent.getItemAtPosition(pos), Toast.LENGTH_LONG).show();
 				String q = "SELECT * FROM shop_list WHERE route_id ='" + str_route_id + "' "
-						+ "AND shop_name= '" + escapeSql(search_text[pos]) + "' COLLATE NOCASE";
+						+ "AND shop_name= '" + escapeSql((String) parent.getItemAtPosition(pos)) + "' COLLATE NOCASE";
 				setDataFromDB(q);
 			}
 		});
@@ -753,7 +753,7 @@ public class TabNewShopDetails extends Activity {
 	public void startCamera() {
 
 		// Both flags are raised before the camera opens so the onPause it triggers skips the draft
-		// save. AboutScreenData1 lowers them again in onPostExecute.
+		// save. onActivityResult lowers them again when the camera returns.
 		camera_started = true;
 		activity_called = true;
 		CommonMethods.prtMsg("camera_started=true;on start camera:::::"+camera_started+
@@ -838,6 +838,8 @@ public class TabNewShopDetails extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		CommonMethods.prtMsg("Camera pic request code is :::::::" + requestCode + "Result code :::::::::" + data);
+		camera_started = false;
+		activity_called = false;
 		// -1 is Activity.RESULT_OK. Only a successful capture triggers the gallery reconciliation,
 		// but the path conversion below runs for every result and needs CurrentUri to be non-null.
 		if (requestCode == CAMERA_PIC_REQUEST && resultCode == -1) {
@@ -1435,9 +1437,10 @@ public void queryDBForArea() {
 		is_already_present = true;
 		CommonMethods.prtMsg("Hi pause camera_started::::::"+camera_started+"activity_called:::::"+
 				activity_called);
-		// A draft is written only when neither the camera nor the save button caused the pause.
-		// startCamera and the save click set those flags, so leaving for the camera or after
-		// saving never creates a draft.
+		// A draft is written only when neither the camera, the save button nor the second Back
+		// caused the pause. startCamera, the save click and the second Back (which writes its own
+		// draft) set those flags, so leaving for the camera, after saving or after the second Back
+		// writes no draft here.
 		if (!camera_started && !activity_called) {
 			collectPreviuosDatas();
 			CommonMethods.prtMsg("on pause drafts saved::::::::::::::"+activity_called
@@ -1853,7 +1856,7 @@ public void queryDBForArea() {
 	@Override
 	public void onBackPressed() {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+		inputManager.hideSoftInputFromWindow(this.getCurrentFocus() == null ? null : this.getCurrentFocus().getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 
 		CommonMethods.prtMsg("back press count is:::::" + backpress);
@@ -2071,6 +2074,7 @@ public void queryDBForArea() {
 			CommonMethods.prtMsg("on backpressed:::::cv insert draft db::::::::"+cv
 					+"unique_time"+timee+"   "+String.valueOf(seconds)+String.valueOf(date)
 					+String.valueOf(minute)+String.valueOf(date));
+			activity_called = true;//the draft is written, so the onPause that follows writes none
 			finish();
 
 		}
@@ -2245,8 +2249,6 @@ public void queryDBForArea() {
 			super.onPostExecute(result);
 			CommonMethods.prtMsg("camera_started in post execute start camera:::::"+camera_started);
 			progress1.cancel();
-			camera_started = false;
-			activity_called = false;
 			CommonMethods.prtMsg("camera_started end in start camera:::::"+camera_started+
 					"activity_called"+activity_called);
 		}
@@ -2472,17 +2474,17 @@ public void queryDBForArea() {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			preloaderStart();
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			preloaderStart();
 			List<ShopDetailsDto> shop = new ArrayList<ShopDetailsDto>();
 			
 			if(!shop_details_data.collectData().isEmpty()){
 				sent_shop_count = shop_details_data.collectData().size();
-				shop.add((ShopDetailsDto) shop_details_data.collectData());
+				shop.addAll(shop_details_data.collectData());
 				try {
 					Gson gs = new Gson();
 					data = gs.toJson(shop);
