@@ -37,6 +37,8 @@ import com.brivofen.velvirex.ecpl.services.AvailableShopsService;
 import com.brivofen.wifin.BillEASY.R;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -152,6 +154,8 @@ public class ShopSurveyTest {
         s.onBackPressed();
         assertEquals("Datas stored in Drafts ", ShadowToast.getTextOfLatestToast());
         home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
         assertNull("nothing was sent yet", serverShop(12, "BLUE HILL MART"));
 
         AppDriver.click(home, R.id.home_draft_list);
@@ -311,6 +315,138 @@ public class ShopSurveyTest {
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(msg, shadowOf(shown).getMessage().toString());
         assertEquals(1, count(p, "SELECT * FROM push_msg_list"));
+    }
+
+    // DraftShopDetails opens a draft on its own area and route, not on the first area's, and
+    // leaving it keeps them
+    @Test
+    public void draftShopDetailsOpensOnTheDraftsOwnArea() throws Exception {
+        AppDriver.server().data().employee("E1002").routeIds.add(13);
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_areaname_spinner, "Coimbatore");
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Gandhipuram");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "KOVAI TRADERS");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Senthil K");
+        s.onBackPressed();
+        s.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        assertEquals("Coimbatore", ((Spinner) d.findViewById(R.id.d_shop_detail_areaname_spinner)).getSelectedItem());
+        assertEquals("Gandhipuram", ((Spinner) d.findViewById(R.id.d_shop_detail_routename_spinner)).getSelectedItem());
+        d.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+        assertEquals(1, count(home, "SELECT * FROM draft_shop WHERE area_Id='42' AND route_id='13'"));
+    }
+
+    // A tablet's draft has no shop id yet; DraftShopDetails, when left, keeps none rather than the
+    // text "null", which it would then send as the shop's id
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void draftShopDetailsKeepsNoShopIdForADraftWithout() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        TabNewShopDetails s = AppDriver.next(TabNewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "PALM GROVE STORES");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Rajan V");
+        s.onBackPressed();
+        s.onBackPressed();
+        assertEquals("Datas stored in Drafts ", ShadowToast.getTextOfLatestToast());
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        d.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+        assertEquals(1, count(home, "SELECT * FROM draft_shop WHERE shop_name='PALM GROVE STORES' AND shop_id IS NULL"));
+    }
+
+    // A blocked reply to a draft sent from DraftShopDetails while shops wait on the phone: the app
+    // posts the waiting shops
+    @Test
+    public void draftShopDetailsPostsTheWaitingShopsOnABlockedReply() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "RED ROSE BAKERY", "Anil P", "9847066666", "Kozhikode Town");
+        home = AppDriver.next(Home.class);
+        online(home, true);
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "BLUE HILL MART");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Suma P");
+        AppDriver.type(s, R.id.shop_detail_phonenumber, "9847055555");
+        takePhoto(s, R.id.shop_detail_capture);
+        s.onBackPressed();
+        s.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        AppDriver.type(d, R.id.d_shop_detail_address, "Market Road, Feroke");
+        AppDriver.type(d, R.id.d_shop_detail_pincode, "673631");
+        AppDriver.server().data().employee("E1002").blocked = true;
+        List<String> log = AppDriver.server().requestLog();
+        long posts = log.stream().filter(r -> r.contains("storeshopinfo")).count();
+        AppDriver.click(d, R.id.d_shop_detail_send);
+        for (int i = 0; i < 100 && log.stream().filter(r -> r.contains("storeshopinfo")).count() < posts + 2; i++) {
+            AppDriver.idle(100);
+        }
+        assertTrue("the draft and then the waiting shops were posted",
+                log.stream().filter(r -> r.contains("storeshopinfo")).count() >= posts + 2);
+        // let in again, the employee's waiting shop is taken, and the posts stop
+        AppDriver.server().data().employee("E1002").blocked = false;
+        assertEquals("Anil P", waitForServerShop(11, "RED ROSE BAKERY").retailerOwnerName);
+        AppDriver.idle(500);
+        posts = log.stream().filter(r -> r.contains("storeshopinfo")).count();
+        AppDriver.idle(1000);
+        assertEquals(posts, log.stream().filter(r -> r.contains("storeshopinfo")).count());
+    }
+
+    // DraftShopDetails keeps the e-mail and category typed into a draft when the user leaves it
+    @Test
+    public void draftShopDetailsKeepsTheEmailAndCategoryOfTheDraft() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        AppDriver.type(s, R.id.shop_detail_shopname_auto, "SEA VIEW STORES");
+        AppDriver.type(s, R.id.shop_detail_ownername, "Latha M");
+        s.onBackPressed();
+        s.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        AppDriver.type(d, R.id.shop_detail_mailid, "seaview@example.com");
+        chooseRoute(d, R.id.shop_detail_category_spinner, "B");
+        d.onBackPressed();
+        home = AppDriver.next(Home.class);
+        // the screens count back presses afresh 3 s after one
+        AppDriver.idle(3100);
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        d = AppDriver.next(DraftShopDetails.class);
+        assertEquals("seaview@example.com", text(d, R.id.shop_detail_mailid));
+        assertEquals("B", ((Spinner) d.findViewById(R.id.shop_detail_category_spinner)).getSelectedItem());
     }
 
     // -------------------------------------------------------------------------------------------

@@ -178,8 +178,8 @@ public class DraftShopDetails extends Activity {
         // str_route) and the send path all read these values, so this must run before them.
         queryDraftDB();
         // Setting the area adapter makes the spinner report its initial selection once laid out.
-        // That callback runs the route query for the first area, after the listener below is
-        // attached.
+        // That callback runs the route query for the draft's area, or the first one when the list
+        // lacks it, after the listener below is attached.
         queryDBForArea();
         // Copies the draft values loaded above into the form, so it must come after queryDraftDB.
         setData();
@@ -567,9 +567,9 @@ public class DraftShopDetails extends Activity {
 
         CommonMethods.prtMsg("nimal");
         CommonMethods.prtMsg("Camera pic request code is :::::::" + requestCode + "Result code :::::::::" + data);
-        // AboutScreenData only runs for a successful capture. The scan, conversion and location
-        // steps below run for every result, including a cancelled camera, and they need CurrentUri
-        // to be non-null.
+        // AboutScreenData only runs for a successful capture, and runs the scan, conversion and
+        // location steps once it is done with CurrentFile. For any other result they run below.
+        // Both need CurrentUri to be non-null.
         if (requestCode == CAMERA_PIC_REQUEST) {
 
             CommonMethods.prtMsg("nimal2");
@@ -583,7 +583,8 @@ public class DraftShopDetails extends Activity {
         String path = CurrentUri.toString().replace("file://", "");
         image_path = CurrentUri.toString();
 
-        imageNoti(path);
+        if (requestCode != CAMERA_PIC_REQUEST || resultCode != RESULT_OK)
+            imageNoti(path);
     }
 
     public void imageNoti(String path) {
@@ -1258,6 +1259,7 @@ public class DraftShopDetails extends Activity {
                 android.R.layout.simple_spinner_item, area_spinner_values);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         shop_area.setAdapter(spinnerArrayAdapter);
+        shop_area.setSelection(Arrays.asList(area_spinner_id).indexOf(selected_area_id));
         CommonMethods.prtMsg("shop_area" + shop_area);
 
     }
@@ -1590,16 +1592,18 @@ public class DraftShopDetails extends Activity {
         String updateqry = "UPDATE draft_shop SET shop_name= ? , " +
                 "owner_name= ? , shop_address= ? , shop_desc= ? , contact_num= ? , pincode= ? , tinno= ? , " +
                 "route_name= ? , route_id= ? , city= ? , state= ? , country= ? , photo_string= ? , shop_lati= ? , " +
-                "shop_longi= ? , time= ? , chain= '0' , " +
-                "shop_id= ? , area_Id= ? , area_Name= ? , " +
+                "shop_longi= ? , time= NULLIF(? , 'null') , chain= '0' , " +
+                "shop_id= NULLIF(? , 'null') , area_Id= ? , area_Name= ? , category= ? , mailid= ? , " +
                 "is_send_status= 'Not' " + "WHERE unique_time=?";
-        // Values are bound so that quotes typed by the user cannot break the statement
+        // Values are bound so that quotes typed by the user cannot break the statement. A null
+        // time or shop id binds as the text "null", which NULLIF stores as NULL, as the draft had it.
         String[] updateArgs = {String.valueOf(str_shop_name), String.valueOf(str_owner_name), String.valueOf(str_shop_address),
                 String.valueOf(str_shop_desc), String.valueOf(str_contact_number), String.valueOf(str_pincode), String.valueOf(str_tin),
                 String.valueOf(str_route), String.valueOf(str_route_id), String.valueOf(str_city), String.valueOf(str_state),
                 String.valueOf(str_country), String.valueOf(strFile), String.valueOf(latitude), String.valueOf(longitude),
                 String.valueOf(TimerService.BG_TIME_TIMER), String.valueOf(shop_id), String.valueOf(selected_area_id),
-                String.valueOf(selected_area_name), String.valueOf(Constant.draft_position)};
+                String.valueOf(selected_area_name), String.valueOf(mShopCategoryStr), String.valueOf(str_mail),
+                String.valueOf(Constant.draft_position)};
         CommonMethods.prtMsg("updateqry qry in draft shop details update::::::::::::::" + updateqry);
         updateShopDB(updateqry, updateArgs);
     }
@@ -1779,18 +1783,15 @@ public class DraftShopDetails extends Activity {
         protected String doInBackground(String... params) {
 
 
-            preloaderStart();
-
-
             List<ShopDetailsDto> shop = new ArrayList<ShopDetailsDto>();
             if (shop_details_data.collectData().isEmpty() == false) {
                 sent_shop_count = shop_details_data.collectData().size();
-                shop.add((ShopDetailsDto) shop_details_data.collectData());
+                shop.addAll(shop_details_data.collectData());
                 try {
 
                     data = new Gson().toJson(shop);
 
-                    Toast.makeText(getApplicationContext(), data, Toast.LENGTH_SHORT).show();
+                    publishProgress(data);
                     CommonMethods.prtMsg("The Final JSon data is ::::::" + data);
                 } catch (Exception e) {
                     CommonMethods.prtMsg("Exception while converting to json ::::::" + e.toString());
@@ -1816,6 +1817,12 @@ public class DraftShopDetails extends Activity {
             CommonMethods.prtMsg("after posting the result is:::::" + result.toString());
             return result;
 
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            super.onProgressUpdate(values);
+            Toast.makeText(getApplicationContext(), values[0], Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -1846,7 +1853,7 @@ public class DraftShopDetails extends Activity {
 
                     // On success, the sent count grows by the number of shops collected, both in
                     // memory and in the count table.
-                    if (post_response.getIs_success() != null && post_response.getIs_success() != "") {
+                    if (post_response.getIs_success() != null && post_response.getIs_success().length() > 0) {
 
                         Constant.SENT_COUNT = Constant.SENT_COUNT + sent_shop_count;
                         CommonManager s = new CommonManager(getApplicationContext());
@@ -1857,7 +1864,7 @@ public class DraftShopDetails extends Activity {
 
                     }
 
-                    if (post_response.getIs_blocked() != null && post_response.getIs_blocked() != "") {
+                    if (post_response.getIs_blocked() != null && post_response.getIs_blocked().length() > 0) {
 
                         post_response.getIs_blocked().toString().trim();
 
@@ -1897,6 +1904,7 @@ public class DraftShopDetails extends Activity {
 
         protected void onPreExecute() {
             super.onPreExecute();
+            preloaderStart();
 
         }
     }
@@ -2145,8 +2153,10 @@ public class DraftShopDetails extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Closes the dialog opened in onPreExecute once the gallery check is done.
+            // Closes the dialog opened in onPreExecute once the gallery check is done, and only then
+            // reads the photo from CurrentFile.
             progress.cancel();
+            imageNoti(CurrentUri.toString().replace("file://", ""));
 
         }
 
