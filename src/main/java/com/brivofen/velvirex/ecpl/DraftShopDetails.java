@@ -1259,7 +1259,7 @@ public class DraftShopDetails extends Activity {
                 android.R.layout.simple_spinner_item, area_spinner_values);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         shop_area.setAdapter(spinnerArrayAdapter);
-        shop_area.setSelection(Arrays.asList(area_spinner_id).indexOf(selected_area_id));
+        shop_area.setSelection(Math.max(0, Arrays.asList(area_spinner_id).indexOf(selected_area_id)));
         CommonMethods.prtMsg("shop_area" + shop_area);
 
     }
