@@ -408,6 +408,30 @@ public class ShopSurveyTest {
         assertEquals("Vinod M", shop.retailerOwnerName);
     }
 
+    // NewShopDetails: the server answers a save "blocked" while a shop saved offline waits; the
+    // app posts the waiting shops again, and once the employee is let in the server has them
+    @Test
+    public void newShopDetailsSendsTheWaitingShopsAfterABlockedReply() throws Exception {
+        Home home = (Home) AppDriver.loginAs("E1002", "pass1002");
+        saveOffline(home, "NIGHT OWL STORES", "Vinod M", "9847022222", "Kozhikode Town");
+        home = AppDriver.next(Home.class);
+        online(home, true);
+
+        AppDriver.click(home, R.id.home_new_shop);
+        NewShopDetails s = AppDriver.next(NewShopDetails.class);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        fillNewShop(s, "DAWN MART", "Reena S", "Chungam, Feroke", "9847033333", "673631");
+        takePhoto(s, R.id.shop_detail_capture);
+        StubData.Employee e = AppDriver.server().data().employee("E1002");
+        e.blocked = true;
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        AppDriver.idle(1000);
+        e.blocked = false;
+        StubData.Shop shop = waitForServerShop(11, "NIGHT OWL STORES");
+        assertEquals("Vinod M", shop.retailerOwnerName);
+    }
+
     // TabNewShopDetails: two Backs keep the form as one draft, also when the screen then closes
     @Test
     @Config(qualifiers = "sw600dp")

@@ -429,19 +429,18 @@ public class AvailableShopDetails extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-
+			preloaderStart();
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
-			preloaderStart();
 			List<ShopDetailsDto> shop = new ArrayList<ShopDetailsDto>();
 			if (!shop_details_data.collectData().isEmpty()) {
 				sent_shop_count = shop_details_data.collectData().size();
-				shop.add((ShopDetailsDto) shop_details_data.collectData());
+				shop.addAll(shop_details_data.collectData());
 				try {
 					data = new Gson().toJson(shop);
-					Toast.makeText(getApplicationContext(), data, Toast.LENGTH_SHORT).show();
+					publishProgress(data);
 					CommonMethods.prtMsg("The Final JSon data is ::::::" + data);
 				} catch (Exception e) {
 					CommonMethods.prtMsg("Exception while converting to json ::::::" + e.toString());
@@ -463,6 +462,12 @@ public class AvailableShopDetails extends Activity {
 
 			CommonMethods.prtMsg("after posting the result is:::::" + result.toString());
 			return result;
+		}
+
+		@Override
+		protected void onProgressUpdate(String... values) {
+			super.onProgressUpdate(values);
+			Toast.makeText(getApplicationContext(), values[0], Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -490,7 +495,7 @@ public class AvailableShopDetails extends Activity {
 
 				g = new Gson();
 				ShopDetailsResponseDto post_response = g.fromJson(actualData, ShopDetailsResponseDto.class);
-				if (post_response.getIs_success() != null && post_response.getIs_success() != "") {
+				if (post_response.getIs_success() != null && post_response.getIs_success().length() > 0) {
 					// Both counters grow by the number sent. For example, 3 shops sent and a
 					// stored count of 10 gives 13.
 					Constant.SENT_COUNT += sent_shop_count;
@@ -504,7 +509,7 @@ public class AvailableShopDetails extends Activity {
 
 				// Unlike getLogin, success and blocked are checked independently here, so one
 				// response can trigger both.
-				if (post_response.getIs_blocked() != null && post_response.getIs_blocked() != "") {
+				if (post_response.getIs_blocked() != null && post_response.getIs_blocked().length() > 0) {
 					String is_blocked = post_response.getIs_blocked().toString().trim();
 
 					// Block only once no unsent shops remain; otherwise resend them first

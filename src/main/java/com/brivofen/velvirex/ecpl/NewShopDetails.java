@@ -1970,16 +1970,16 @@ public class NewShopDetails extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			preloaderStart();
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			preloaderStart();
 			List<ShopDetailsDto> shop = new ArrayList<ShopDetailsDto>();
 			if(!shop_details_data.collectData().isEmpty()){
 				sent_shop_count = shop_details_data.collectData().size();
-				shop.add((ShopDetailsDto) shop_details_data.collectData());
+				shop.addAll(shop_details_data.collectData());
 
 				try{
 				

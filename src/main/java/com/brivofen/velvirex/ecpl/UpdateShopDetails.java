@@ -1682,18 +1682,18 @@ public class UpdateShopDetails extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			preloaderStart();
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
-			preloaderStart();
 			String result;
 			List<ShopDetailsDto> shop = new ArrayList<ShopDetailsDto>();
 			if (!shop_details_data.collectData().isEmpty()) {
 				// sent_shop_count is the number of queued shops. On success it is added to the
 				// stored count and the queue is cleared.
 				sent_shop_count = shop_details_data.collectData().size();
-				shop.add((ShopDetailsDto) shop_details_data.collectData());
+				shop.addAll(shop_details_data.collectData());
 				try {
 					data = new Gson().toJson(shop);
 					CommonMethods.prtMsg("The Final JSon data is ::::::" + data);
