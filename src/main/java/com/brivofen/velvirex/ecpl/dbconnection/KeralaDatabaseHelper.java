@@ -26,6 +26,8 @@ public class KeralaDatabaseHelper {
      * run once.
      */
     public static SQLiteDatabase sqldb;
+    /** open() calls not yet matched by a close(), over all instances. */
+    private static int openCount;
 
     Context context;
 
@@ -105,10 +107,13 @@ public class KeralaDatabaseHelper {
      * creates or upgrades the file on first open and can throw SQLiteException.
      */
     public KeralaDatabaseHelper open() {
-        if (mydata == null) {
-            mydata = new Mydatabase(context, DB_NAME, null, DB_VERSION);
+        synchronized (KeralaDatabaseHelper.class) {
+            if (mydata == null) {
+                mydata = new Mydatabase(context, DB_NAME, null, DB_VERSION);
+            }
+            sqldb = mydata.getWritableDatabase();
+            openCount++;
         }
-        sqldb = mydata.getWritableDatabase();
         return this;
     }
 
@@ -117,11 +122,17 @@ public class KeralaDatabaseHelper {
     }
 
     /**
-     * Throws NullPointerException if open() was never called. Closes the most recently opened
-     * helper, even one opened through another instance.
+     * Throws NullPointerException if open() was never called. Closes the shared helper once every
+     * open(), of any instance or thread, has had its close(): a screen and a background task that
+     * use the database at once no longer close it under each other.
      */
     public void close() {
-        mydata.close();
+        synchronized (KeralaDatabaseHelper.class) {
+            if (--openCount <= 0) {
+                openCount = 0;
+                mydata.close();
+            }
+        }
     }
 
     public static class Mydatabase extends SQLiteOpenHelper {
