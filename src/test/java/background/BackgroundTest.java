@@ -713,10 +713,7 @@ public class BackgroundTest {
         runStartedService(PostingService.class);
     }
 
-    /**
-     * The shops the app keeps to send (shop_details), read through a handle of the test's own: the
-     * app's threads close the handle they share.
-     */
+    /** The shops the app keeps to send (shop_details), read through a handle of the test's own. */
     private static int postingServiceShopsKept() {
         String file = app().getDatabasePath(KeralaDatabaseHelper.DB_NAME).getPath();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);

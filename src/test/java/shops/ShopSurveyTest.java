@@ -393,19 +393,7 @@ public class ShopSurveyTest {
         home = AppDriver.next(Home.class);
         online(home, true);
 
-        AppDriver.click(home, R.id.home_new_shop);
-        s = AppDriver.next(TabNewShopDetails.class);
-        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
-        fillNewShop(s, "DAWN MART", "Reena S", "Chungam, Feroke", "9847033333", "673631");
-        takePhoto(s, R.id.shop_detail_capture);
-        StubData.Employee e = AppDriver.server().data().employee("E1002");
-        e.blocked = true;
-        AppDriver.click(s, R.id.shop_detail_save);
-        AppDriver.next(Home.class);
-        AppDriver.idle(1000);
-        e.blocked = false;
-        StubData.Shop shop = waitForServerShop(11, "NIGHT OWL STORES");
-        assertEquals("Vinod M", shop.retailerOwnerName);
+        saveWhileBlockedThenLetIn(home, TabNewShopDetails.class);
     }
 
     // NewShopDetails: the server answers a save "blocked" while a shop saved offline waits; the
@@ -417,19 +405,7 @@ public class ShopSurveyTest {
         home = AppDriver.next(Home.class);
         online(home, true);
 
-        AppDriver.click(home, R.id.home_new_shop);
-        NewShopDetails s = AppDriver.next(NewShopDetails.class);
-        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
-        fillNewShop(s, "DAWN MART", "Reena S", "Chungam, Feroke", "9847033333", "673631");
-        takePhoto(s, R.id.shop_detail_capture);
-        StubData.Employee e = AppDriver.server().data().employee("E1002");
-        e.blocked = true;
-        AppDriver.click(s, R.id.shop_detail_save);
-        AppDriver.next(Home.class);
-        AppDriver.idle(1000);
-        e.blocked = false;
-        StubData.Shop shop = waitForServerShop(11, "NIGHT OWL STORES");
-        assertEquals("Vinod M", shop.retailerOwnerName);
+        saveWhileBlockedThenLetIn(home, NewShopDetails.class);
     }
 
     // TabNewShopDetails: two Backs keep the form as one draft, also when the screen then closes
@@ -471,9 +447,7 @@ public class ShopSurveyTest {
         // the screens count back presses afresh 3 s after one
         AppDriver.idle(3100);
 
-        AppDriver.click(home, R.id.home_draft_list);
-        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
-        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        DraftShopDetails d = openFirstDraft(home);
         assertEquals("Coimbatore", ((Spinner) d.findViewById(R.id.d_shop_detail_areaname_spinner)).getSelectedItem());
         assertEquals("Gandhipuram", ((Spinner) d.findViewById(R.id.d_shop_detail_routename_spinner)).getSelectedItem());
         d.onBackPressed();
@@ -500,9 +474,7 @@ public class ShopSurveyTest {
         // the screens count back presses afresh 3 s after one
         AppDriver.idle(3100);
 
-        AppDriver.click(home, R.id.home_draft_list);
-        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
-        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        DraftShopDetails d = openFirstDraft(home);
         d.onBackPressed();
         home = AppDriver.next(Home.class);
         // the screens count back presses afresh 3 s after one
@@ -531,9 +503,7 @@ public class ShopSurveyTest {
         // the screens count back presses afresh 3 s after one
         AppDriver.idle(3100);
 
-        AppDriver.click(home, R.id.home_draft_list);
-        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
-        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        DraftShopDetails d = openFirstDraft(home);
         AppDriver.type(d, R.id.d_shop_detail_address, "Market Road, Feroke");
         AppDriver.type(d, R.id.d_shop_detail_pincode, "673631");
         AppDriver.server().data().employee("E1002").blocked = true;
@@ -569,18 +539,14 @@ public class ShopSurveyTest {
         // the screens count back presses afresh 3 s after one
         AppDriver.idle(3100);
 
-        AppDriver.click(home, R.id.home_draft_list);
-        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
-        DraftShopDetails d = AppDriver.next(DraftShopDetails.class);
+        DraftShopDetails d = openFirstDraft(home);
         AppDriver.type(d, R.id.shop_detail_mailid, "seaview@example.com");
         chooseRoute(d, R.id.shop_detail_category_spinner, "B");
         d.onBackPressed();
         home = AppDriver.next(Home.class);
         // the screens count back presses afresh 3 s after one
         AppDriver.idle(3100);
-        AppDriver.click(home, R.id.home_draft_list);
-        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
-        d = AppDriver.next(DraftShopDetails.class);
+        d = openFirstDraft(home);
         assertEquals("seaview@example.com", text(d, R.id.shop_detail_mailid));
         assertEquals("B", ((Spinner) d.findViewById(R.id.shop_detail_category_spinner)).getSelectedItem());
     }
@@ -598,6 +564,33 @@ public class ShopSurveyTest {
             }
         }
         fail("no route " + route + " to choose");
+    }
+
+    /**
+     * Saves DAWN MART on that new-shop screen while the server has E1002 blocked, then lets him in
+     * again: the app has posted the waiting NIGHT OWL STORES again, and the server has it.
+     */
+    private static void saveWhileBlockedThenLetIn(Home home, Class<? extends Activity> screen) throws Exception {
+        AppDriver.click(home, R.id.home_new_shop);
+        Activity s = AppDriver.next(screen);
+        chooseRoute(s, R.id.shop_detail_routename_spinner, "Feroke - Ramanattukara");
+        fillNewShop(s, "DAWN MART", "Reena S", "Chungam, Feroke", "9847033333", "673631");
+        takePhoto(s, R.id.shop_detail_capture);
+        StubData.Employee e = AppDriver.server().data().employee("E1002");
+        e.blocked = true;
+        AppDriver.click(s, R.id.shop_detail_save);
+        AppDriver.next(Home.class);
+        AppDriver.idle(1000);
+        e.blocked = false;
+        StubData.Shop shop = waitForServerShop(11, "NIGHT OWL STORES");
+        assertEquals("Vinod M", shop.retailerOwnerName);
+    }
+
+    /** Opens the first draft of Home's list. */
+    private static DraftShopDetails openFirstDraft(Home home) {
+        AppDriver.click(home, R.id.home_draft_list);
+        shadowOf((ListView) AppDriver.next(DraftList.class).findViewById(R.id.listitemdraft)).performItemClick(0);
+        return AppDriver.next(DraftShopDetails.class);
     }
 
     private static void fillNewShop(Activity s, String name, String owner, String address, String phone, String pincode) {

@@ -194,33 +194,36 @@ public class StartPathTest {
         Activity login = toLogin("E1001");
         AppDriver.click(login, R.id.login_forgotlink);
         ForgotPassword forgot = AppDriver.next(ForgotPassword.class);
-        AppDriver.type(forgot, R.id.forgotpwd_empid_txt, "anil.kumar@example.com");
-        AppDriver.type(forgot, R.id.forgotpwd_empcode_txt, "E1001");
+        askForThePassword(forgot);
         // Back comes before the looper hands the request's answer to the screen
-        forgot.findViewById(R.id.forgot_submitbtn).performClick();
         forgot.onBackPressed();
         AppDriver.next(Login.class);
-        AppDriver.idle(1500);
-
-        assertFalse(data.mailsTo("anil.kumar@example.com").isEmpty());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog on the closed screen", dialog == null || !dialog.isShowing());
+        mailedAndNoDialogLeft();
     }
 
     @Test
     public void aRotationWhileTheForgotPasswordRequestRunsLeavesNoDialogBehind() {
         toLogin("E1001");
         ActivityController<ForgotPassword> forgot = Robolectric.buildActivity(ForgotPassword.class).setup();
-        AppDriver.type(forgot.get(), R.id.forgotpwd_empid_txt, "anil.kumar@example.com");
-        AppDriver.type(forgot.get(), R.id.forgotpwd_empcode_txt, "E1001");
-        forgot.get().findViewById(R.id.forgot_submitbtn).performClick();
+        askForThePassword(forgot.get());
         // the phone turns before the looper hands the request's answer to the screen
         forgot.recreate();
-        AppDriver.idle(1500);
+        mailedAndNoDialogLeft();
+    }
 
+    /** Types E1001's mail address and code into ForgotPassword and taps Submit. */
+    private static void askForThePassword(ForgotPassword forgot) {
+        AppDriver.type(forgot, R.id.forgotpwd_empid_txt, "anil.kumar@example.com");
+        AppDriver.type(forgot, R.id.forgotpwd_empcode_txt, "E1001");
+        forgot.findViewById(R.id.forgot_submitbtn).performClick();
+    }
+
+    /** The password went out by mail, and no dialog was left on the closed screen. */
+    private void mailedAndNoDialogLeft() {
+        AppDriver.idle(1500);
         assertFalse(data.mailsTo("anil.kumar@example.com").isEmpty());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog on the destroyed screen", dialog == null || !dialog.isShowing());
+        assertTrue("no dialog on the closed screen", dialog == null || !dialog.isShowing());
     }
 
     @Test
